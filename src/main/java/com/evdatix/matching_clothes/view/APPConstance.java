@@ -1,0 +1,9 @@
+package com.evdatix.matching_clothes.view;
+
+/**
+ * Two plain int codes; nothing in these files reads them.
+ */
+public class APPConstance {
+    public static final int TO_FIRST =1;
+    public static final int TO_SECOND =2;
+}
