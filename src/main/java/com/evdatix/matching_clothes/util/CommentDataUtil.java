@@ -10,15 +10,11 @@ import com.evdatix.matching_clothes.entity.dao.DaoSession;
 import java.util.List;
 
 public class CommentDataUtil {
-    /**
-     * This is captured once, when the class is first loaded, so App must have its DaoSession ready
-     * before anything touches this class. The other methods fetch the session again on each call
-     * instead of using this field.
-     */
-    private static final DaoSession daoSession = App.getDaoSession();
 
     //插入预置评论
     public static void insert() {
+        // Fetched on each call, as in the other methods, so the current App's database is written.
+        DaoSession daoSession = App.getDaoSession();
         // Nothing here checks for rows that are already stored, so the caller must decide how
         // often this runs. Each call issues every insert again, one by one, with no surrounding
         // transaction. If one insert throws, the rows before it stay stored and the rest are
