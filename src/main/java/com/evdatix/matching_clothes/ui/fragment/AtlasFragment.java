@@ -59,8 +59,9 @@ public class AtlasFragment extends BaseFragment {
 
     /**
      * The page number is concatenated onto the end of this URL, so it has to end with "page=".
+     * The system property atlas.url replaces it (README), so runs and tests stay on this machine.
      */
-    private String categoryId ="https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=";
+    private String categoryId = System.getProperty("atlas.url", "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=");
 
     private List<VideoInfoBean> labList;
     private List<VideoInfoBean> videoInfoList = new ArrayList<>();
