@@ -7,12 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -21,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the host's part only. Starts the backend stand-in, launches the activity that the
@@ -49,16 +44,16 @@ public class AppLauncher {
             dialog.findViewById(R.id.tv_close).performClick();
             TestSupport.settle(3000);
         }
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = TestSupport.nextStarted()) != null; ) {
             activity = start(next.getComponent().getClassName(), next);
         }
         dialog = ShadowDialog.getLatestDialog();
         boolean dialogShown = dialog != null && dialog.isShowing();
         System.out.println("screen: " + activity.getClass().getName());
-        printTexts(activity.getWindow().getDecorView());
+        System.out.print(TestSupport.texts(activity.getWindow().getDecorView()));
         if (dialogShown) {
             System.out.println("dialog:");
-            printTexts(dialog.getWindow().getDecorView());
+            System.out.print(TestSupport.dialogTexts());
         }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -80,24 +75,8 @@ public class AppLauncher {
 
     @SuppressWarnings("unchecked")
     private static Activity start(String name, Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = TestSupport.open((Class<? extends Activity>) Class.forName(name), intent);
         TestSupport.settle(3000);
         return activity;
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
-            }
-        }
     }
 }
