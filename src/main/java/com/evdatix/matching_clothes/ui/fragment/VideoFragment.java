@@ -52,10 +52,10 @@ import okhttp3.Call;
 public class VideoFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Static, so it is shared by every instance of this fragment in the process and keeps the last
-     * selected category.
+     * Per instance, so a new fragment starts on the first tab's category, as its highlighted
+     * title says.
      */
-    private static String categoryId = "3230";
+    private String categoryId = "3230";
     private static final String TAG = "VideoFragment";
     private DriedGoodAdapter mAdapter;
     private static final String SECTION_STRING = "fragment_string";
