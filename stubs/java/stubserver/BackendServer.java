@@ -331,11 +331,18 @@ public class BackendServer {
         return ok();
     }
 
-    /** Ad settings of one adsense code, as the data gives them (its own code and data). */
+    /**
+     * Ad settings of one adsense code, as the data gives them (its own code and data); an entry under
+     * its "channels" for the request's channel number takes the place of the code's own.
+     */
     private JsonObject platAd(JsonObject req) {
         JsonElement entry = adsense.get(str(req, "adsenseCode"));
         if (entry == null) {
             return fail("1", "广告位不存在");
+        }
+        JsonElement channels = entry.getAsJsonObject().get("channels");
+        if (channels != null && channels.getAsJsonObject().has(str(req, "channelNumber"))) {
+            entry = channels.getAsJsonObject().get(str(req, "channelNumber"));
         }
         JsonObject resp = answer(str(entry.getAsJsonObject(), "code"), "success");
         resp.add("data", abs(entry.getAsJsonObject().get("data")));
