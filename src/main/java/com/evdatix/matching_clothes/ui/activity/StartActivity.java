@@ -249,7 +249,8 @@ public class StartActivity extends AppCompatActivity {
     private void toMainActivity() {
         // Example: in the foreground canJump is already true from onResume, so the first call
         // navigates. Removing the splash views and finishing keeps this screen off the back stack.
-        if (canJump) {
+        // Every failed request schedules a jump, so the ones after the first find it finishing.
+        if (canJump && !isFinishing()) {
             startActivity(new Intent(this, MainActivity.class));
             this.mSplashContainer.removeAllViews();
             this.finish();
