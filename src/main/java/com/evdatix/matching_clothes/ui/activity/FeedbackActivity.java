@@ -230,9 +230,9 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             RequsetFeedBack.addData(params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // Error dialog is shown, then dismiss is called straight away.
-                    promptDialog.showError("反馈失败");
+                    // The loading dialog is dismissed first, so the error stays visible.
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                     Log.e(TAG, "errr:" + e.getMessage());
                 }
 
