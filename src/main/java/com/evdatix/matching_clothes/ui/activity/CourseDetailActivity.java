@@ -346,8 +346,6 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.btn_collect:  // 收藏
                 if(mbean != null){
-                    // Only the icon and database change here; isCollect is not flipped, so a
-                    // second tap repeats the same action until updateVideoInfo reloads the state.
                     if(isCollect){
                         img_collect.setImageResource( R.mipmap.heart_icon );
                         DbUtil.deleteByCollect(App.getDaoSession(),mbean);
@@ -355,6 +353,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         img_collect.setImageResource( R.mipmap.heart_icon_red );
                         DbUtil.insert(App.getDaoSession(),mbean,"collect");
                     }
+                    isCollect = !isCollect;
                 }
                 break;
             case R.id.add_stu: //加入学习
@@ -362,7 +361,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     if (!DbUtil.stuExists(paramsBean.getSourceItemId())) {
                         // Requires the list to be loaded; an empty list throws and is only logged,
                         // leaving the button unchanged.
-                        DbUtil.saveStu(otherList.get(currentPosition), paramsBean.getSourceItemId(), getIntent().getStringExtra("categoryTitle"), "INDEX", 0);
+                        DbUtil.saveStu(otherList.get(currentPosition), paramsBean.getSourceItemId(), getIntent().getStringExtra("sourceTitle"), "INDEX", 0);
                         insertData(paramsBean.getSourceItemId());
                         Toast.makeText(this,"已成功加入学习",Toast.LENGTH_SHORT).show();
                         add_stu.setText("已加入学习");
@@ -540,9 +539,13 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                                         DbUtil.insert(App.getDaoSession(), otherList.get(0), "history");
                                     }
                                 }else{
-                                    // A non-numeric "vid" throws here; this callback has no catch
-                                    // of its own.
-                                    int pos = Integer.parseInt(mPosition);
+                                    // "vid" is a video id (study and favourites lists) or a list
+                                    // position (course lists); anything else throws here.
+                                    int pos = -1;
+                                    for (int i = 0; i < otherList.size(); i++) {
+                                        if (mPosition.equals(otherList.get(i).getVideoId())) pos = i;
+                                    }
+                                    if (pos < 0) pos = Integer.parseInt(mPosition);
                                     otherDataAdapter.updatePos(pos);
                                     updateVideoInfo(pos);
                                 }
@@ -593,7 +596,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                                 for (VideoInfoBean videoInfoBean : xsList) {
                                     // A non-numeric total throws here and aborts the remaining
                                     // saves.
-                                    DbUtil.saveStu(videoInfoBean, videoInfoBean.getCategoryId(), getIntent().getStringExtra("categoryTitle"), "CHILD", Integer.valueOf(mRespVideoBean.getTotal()));
+                                    DbUtil.saveStu(videoInfoBean, videoInfoBean.getCategoryId(), getIntent().getStringExtra("sourceTitle"), "CHILD", Integer.valueOf(mRespVideoBean.getTotal()));
                                 }
                             }
                         }

@@ -175,8 +175,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
                 intent1.putExtra("sourceTitle", item.getTitle());
                 intent1.putExtra("sourceViews", item.getViews());
                 intent1.putExtra("sourceItemId", item.getCategoryId());  //类型，小类
-                // vid is the list position as text, not the video id.
-                intent1.putExtra("vid", String.valueOf(position));
+                intent1.putExtra("vid", item.getVideoId());
                 Log.e(TAG, "goViewTemplete: "+item.getVideoId());
                 mActivity.startActivity(intent1);
             }
