@@ -124,7 +124,10 @@ public class BackendServer {
                 if (resp == null) {
                     send(ex, 404, "application/json", bytes(fail("404", "接口不存在").toString()));
                 } else {
-                    send(ex, 200, "application/json", bytes(resp.toString()));
+                    // An unknown token on the profile request is a failed request (HTTP 401): the app's
+                    // screens sign out only from the request's error callback.
+                    boolean expired = "/api/user/info".equals(path) && "401".equals(str(resp, "code"));
+                    send(ex, expired ? 401 : 200, "application/json", bytes(resp.toString()));
                 }
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 sendResource(ex, "img/", path.substring(5, path.length() - 4), ".png", "image/png");

@@ -1,0 +1,88 @@
+package com.evdatix.matching_clothes.me;
+
+import static com.evdatix.matching_clothes.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdatix.matching_clothes.App;
+import com.evdatix.matching_clothes.R;
+import com.evdatix.matching_clothes.entity.DownloadRecord;
+import com.evdatix.matching_clothes.ui.activity.BrowseRecordsActivity;
+import com.evdatix.matching_clothes.ui.activity.MyCollectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My collection and browse records: DownloadRecord rows (nothing in the app inserts them, so the test does). */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    @Test
+    public void myCollectionListsEditsAndDeletes() throws Exception {
+        Activity screen = open(MyCollectionActivity.class, new Intent());
+        assertEquals("我的收藏\n编辑\n暂无收藏\n", texts(screen.getWindow().getDecorView()));
+        record("甲", "2", "3");
+        record("别类", "1", "3");
+        record("乙", "2", "3");
+        record("丙", "2", "3");
+        screen = open(MyCollectionActivity.class, new Intent());
+        assertEquals("丙\n乙\n甲\n", texts(screen.findViewById(R.id.collectionView)));
+        editDeleteOneThenAll(screen, R.id.linSelect, "乙\n甲\n");
+        assertEquals(1, App.getDaoSession().queryBuilder(DownloadRecord.class).count());
+    }
+
+    @Test
+    public void browseRecordsListsEditsAndDeletes() throws Exception {
+        Activity screen = open(BrowseRecordsActivity.class, new Intent());
+        assertEquals("浏览记录\n编辑\n暂无浏览记录\n", texts(screen.getWindow().getDecorView()));
+        record("甲", "2", "3");
+        record("乙", "1", "1");
+        record("丙", "3", "2");
+        screen = open(BrowseRecordsActivity.class, new Intent());
+        assertEquals("丙\n说明\n乙\n说明\n甲\n说明\n", texts(screen.findViewById(R.id.collectionView)));
+        editDeleteOneThenAll(screen, R.id.linSelects, "乙\n说明\n甲\n说明\n");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_message).getVisibility());
+        assertEquals(0, App.getDaoSession().queryBuilder(DownloadRecord.class).count());
+    }
+
+    /** Edit, delete with none chosen, choose the first row and delete it, then select all and delete. */
+    private static void editDeleteOneThenAll(Activity screen, int rowSelect, String rest) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.collectionView);
+        screen.findViewById(R.id.tvEdit).performClick();
+        settle(100);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.select_container).getVisibility());
+        screen.findViewById(R.id.to_delete).performClick();
+        assertEquals("请选择要删除的数据", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).findViewById(rowSelect).performClick();
+        confirmDelete(screen);
+        assertEquals(rest, texts(list));
+        assertEquals(View.GONE, screen.findViewById(R.id.select_container).getVisibility());
+        screen.findViewById(R.id.tvEdit).performClick();
+        settle(100);
+        screen.findViewById(R.id.select_all).performClick();
+        confirmDelete(screen);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static void confirmDelete(Activity screen) throws Exception {
+        settle(100);
+        screen.findViewById(R.id.to_delete).performClick();
+        assertTrue(dialogTexts().contains("您确定删除此数据吗？"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+    }
+
+    private static void record(String title, String category, String type) {
+        App.getDaoSession().insert(new DownloadRecord(null, "", title, "说明", category, type));
+    }
+}
