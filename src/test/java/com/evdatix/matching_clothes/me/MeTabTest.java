@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -186,7 +187,11 @@ public class MeTabTest {
 
     /** The colour at the centre of an image view's picture (the placeholder art is one solid shape each). */
     private int colour(int id) {
-        Bitmap b = ((BitmapDrawable) ((ImageView) view(id)).getDrawable()).getBitmap();
+        Drawable picture = ((ImageView) view(id)).getDrawable();
+        if (!(picture instanceof BitmapDrawable)) {
+            return -1;
+        }
+        Bitmap b = ((BitmapDrawable) picture).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xffffff;
     }
 

@@ -29,35 +29,33 @@ public class RecordsTest {
 
     @Test
     public void myCollectionListsEditsAndDeletes() throws Exception {
-        Activity screen = open(MyCollectionActivity.class, new Intent());
-        assertEquals("我的收藏\n编辑\n暂无收藏\n", texts(screen.getWindow().getDecorView()));
         record("甲", "2", "3");
         record("别类", "1", "3");
         record("乙", "2", "3");
         record("丙", "2", "3");
-        screen = open(MyCollectionActivity.class, new Intent());
-        assertEquals("丙\n乙\n甲\n", texts(screen.findViewById(R.id.collectionView)));
-        editDeleteOneThenAll(screen, R.id.linSelect, "乙\n甲\n");
+        listEditDelete(MyCollectionActivity.class, R.id.linSelect, "丙\n乙\n甲\n", "乙\n甲\n", "我的收藏\n编辑\n暂无收藏\n");
         assertEquals(1, App.getDaoSession().queryBuilder(DownloadRecord.class).count());
     }
 
     @Test
     public void browseRecordsListsEditsAndDeletes() throws Exception {
-        Activity screen = open(BrowseRecordsActivity.class, new Intent());
-        assertEquals("浏览记录\n编辑\n暂无浏览记录\n", texts(screen.getWindow().getDecorView()));
         record("甲", "2", "3");
         record("乙", "1", "1");
         record("丙", "3", "2");
-        screen = open(BrowseRecordsActivity.class, new Intent());
-        assertEquals("丙\n说明\n乙\n说明\n甲\n说明\n", texts(screen.findViewById(R.id.collectionView)));
-        editDeleteOneThenAll(screen, R.id.linSelects, "乙\n说明\n甲\n说明\n");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_message).getVisibility());
+        listEditDelete(BrowseRecordsActivity.class, R.id.linSelects, "丙\n说明\n乙\n说明\n甲\n说明\n",
+                "乙\n说明\n甲\n说明\n", "浏览记录\n编辑\n暂无浏览记录\n");
         assertEquals(0, App.getDaoSession().queryBuilder(DownloadRecord.class).count());
     }
 
-    /** Edit, delete with none chosen, choose the first row and delete it, then select all and delete. */
-    private static void editDeleteOneThenAll(Activity screen, int rowSelect, String rest) throws Exception {
+    /**
+     * Lists the rows; edit, delete with none chosen, choose the first row and delete it, then select all and delete;
+     * opened again, the screen shows its empty state.
+     */
+    private static void listEditDelete(Class<? extends Activity> type, int rowSelect, String listed, String rest,
+                                       String empty) throws Exception {
+        Activity screen = open(type, new Intent());
         RecyclerView list = screen.findViewById(R.id.collectionView);
+        assertEquals(listed, texts(list));
         screen.findViewById(R.id.tvEdit).performClick();
         settle(100);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.select_container).getVisibility());
@@ -72,6 +70,7 @@ public class RecordsTest {
         screen.findViewById(R.id.select_all).performClick();
         confirmDelete(screen);
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(empty, texts(open(type, new Intent()).getWindow().getDecorView()));
     }
 
     private static void confirmDelete(Activity screen) throws Exception {
