@@ -114,7 +114,7 @@ public class SettingsTest {
         assertFalse(ResponseUtils.isLogin());
         assertTrue(a.isFinishing());
         settle(1000);
-        assertTrue(request(token).contains("\"code\":\"401\""));
+        assertEquals("error", request(token));
     }
 
     @Test

@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -58,8 +61,18 @@ public final class TestSupport {
         until(() -> false, ms);
     }
 
-    /** Starts an activity as the system would for this intent (created, started, resumed, visible). */
+    /**
+     * Starts an activity as the system would for this intent (created, started, resumed, visible). ButterKnife's
+     * click debounce is switched on again first: its re-enabling message is lost when a test ends right after a click.
+     */
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(300);
         return activity;
