@@ -1,31 +1,7 @@
 package com.evdatix.matching_clothes.util;
 
-import java.lang.reflect.Array;
-import java.util.Collection;
-import java.util.Map;
-
 /**
- * Emptiness checks: null, a blank text, an empty collection, map or array.
+ * The framework's emptiness checks (null, empty text, empty collection, map or array) under the app's own name.
  */
-public class EmptyUtils {
-
-    public static boolean isEmpty(Object obj) {
-        if (obj == null) {
-            return true;
-        }
-        if (obj instanceof CharSequence) {
-            return obj.toString().trim().isEmpty();
-        }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map<?, ?>) obj).isEmpty();
-        }
-        return obj.getClass().isArray() && Array.getLength(obj) == 0;
-    }
-
-    public static boolean isNotEmpty(Object obj) {
-        return !isEmpty(obj);
-    }
+public class EmptyUtils extends com.zsxf.framework.util.EmptyUtils {
 }

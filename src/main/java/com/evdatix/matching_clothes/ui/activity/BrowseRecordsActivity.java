@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.evdatix.matching_clothes.R;
 import com.evdatix.matching_clothes.entity.BaseMapper;
@@ -49,15 +48,10 @@ public class BrowseRecordsActivity extends AppCompatActivity implements View.OnC
         dataMessage = findViewById(R.id.data_message);
         noMessage = findViewById(R.id.no_message);
         select_container = findViewById(R.id.select_container);
-        ((TextView) findViewById(R.id.temTitle)).setText("浏览记录");
         findViewById(R.id.imageBack).setOnClickListener(this);
         tvEdit.setOnClickListener(this);
         findViewById(R.id.select_all).setOnClickListener(this);
         findViewById(R.id.to_delete).setOnClickListener(this);
-        DialogSettings.use_blur = true;
-        DialogSettings.style = 2;
-        DialogSettings.tip_theme = 1;
-        DialogSettings.dialog_theme = 0;
         //设置view填充电量条高度
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
         initView();
