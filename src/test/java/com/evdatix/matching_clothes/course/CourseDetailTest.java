@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +69,18 @@ public class CourseDetailTest {
         settle(100);
     }
 
+    /** Picks an episode in the catalogue, as a user tap does; it then plays. */
+    private static void pick(CourseDetailActivity a, int position) throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RecyclerView catalogue = a.findViewById(R.id.detail_rec_view);
+        catalogue.scrollToPosition(position);
+        tap(list(catalogue, R.id.detail_rec_view).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static int heart(CourseDetailActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.img_collect)).getDrawable()).getCreatedFromResId();
+    }
+
     private static RecyclerView list(View root, int id) throws InterruptedException {
         settle(100);
         return root.findViewById(id);
@@ -101,6 +115,7 @@ public class CourseDetailTest {
         tap(a.findViewById(R.id.jianjie));
         assertEquals(View.GONE, comments.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.detail_jianjie).getVisibility());
+        assertNotNull(((ImageView) a.findViewById(R.id.detail_jianjie)).getDrawable());
     }
 
     @Test
@@ -113,9 +128,14 @@ public class CourseDetailTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.none_records).getVisibility());
 
         CourseDetailActivity a = detail("1809", "小个子女生显高穿搭法则", "2");
+        pick(a, 0); // the bilibili episode
         tap(a.findViewById(R.id.add_stu));
         assertEquals("已成功加入学习", ShadowToast.getTextOfLatestToast());
+        assertEquals("180901", DbUtil.findList("1809", "INDEX", 0).get(0).getVideoId());
         assertTrue(until(() -> DbUtil.findList("1809", "CHILD", 0).size() == 16, 20000));
+        pick(a, 3);
+        pick(a, 1);
+        pick(a, 2);
         tap(a.findViewById(R.id.add_stu));
         assertEquals("已经在学习任务了，无需重复添加", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DbUtil.findList("1809", "INDEX", 0).size());
@@ -124,7 +144,8 @@ public class CourseDetailTest {
         tap(main.findViewById(R.id.tab_study));
         settle(300);
         RecyclerView rows = list(tab, R.id.completeView);
-        assertEquals("第3节·配色要点\n小个子女生显高穿搭法则\n学习0%\n", texts(rows));
+        assertEquals("第1节·搭配思路\n小个子女生显高穿搭法则\n学习18%\n", texts(rows));
+        assertEquals(18, ((ProgressBar) rows.getChildAt(0).findViewById(R.id.progress)).getProgress());
         rows.getChildAt(0).performClick();
         Intent next = nextStarted();
         assertEquals("180903", next.getStringExtra("vid"));
@@ -143,6 +164,10 @@ public class CourseDetailTest {
         assertTrue(DbUtil.exists("181001", "history"));
         View heart = a.findViewById(R.id.btn_collect);
         tap(heart);
+        pick(a, 1);
+        assertEquals(R.mipmap.heart_icon, heart(a));
+        pick(a, 0);
+        assertEquals(R.mipmap.heart_icon_red, heart(a));
         tap(heart);
         assertFalse(DbUtil.exists("181001", "collect"));
         tap(heart);

@@ -235,15 +235,17 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
     public void updateVideoInfo( int position ) {
         try {
-            // The DbUtil.update call comes before the bounds check, so an out-of-range position
+            // The DbUtil.update calls come before the bounds check, so an out-of-range position
             // throws here and is swallowed by the catch below; nothing on screen changes in that
-            // case.
+            // case. A course in the study list gets the shown video's CHILD row flagged as watched.
             DbUtil.update(otherList.get(position).getCategoryId(), null, otherList.get(position).getVideoId(), "INDEX", false);
+            DbUtil.update(otherList.get(position).getCategoryId(), otherList.get(position).getVideoId(), null, "CHILD", true);
         if(position>=0&&otherList!=null&&otherList.size()-1>=position) {
             VideoInfoBean bean = otherList.get( position );
             isCollect = false;
-            // With an empty favourites list the heart icon is not reset, so it keeps whatever the
-            // previously shown video set.
+            img_collect.setImageResource( R.mipmap.heart_icon );
+            // The favourites are read again for each video, so toggles made on this page count.
+            beans = DbUtil.findAllByType(App.getDaoSession(),"collect");
             if(beans.size()>0){
                 for (VideoBean b :
                         beans) {
@@ -260,6 +262,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 }
             }
             mbean = bean;
+            this.currentPosition = position;
             Glide.with(this).load(bean.getCoverImage()).into(currVideoImg);
             currVideoTitle.setText(bean.getTitle());
             currVideoViews.setText(RandDataUntil.getNum(10000) + "");
@@ -311,9 +314,6 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     currVideoImg.setVisibility(View.VISIBLE);
                     videoContainer.setVisibility(View.VISIBLE);
                     icPlayBtn.setVisibility(View.VISIBLE);
-                    // currentPosition is updated only on this branch, so "add to study" after
-                    // switching to a bilibili item still saves the last non-bilibili entry.
-                    this.currentPosition = position;
                     controller.addDefaultControlComponent(bean.getTitle(), false);
 
                     if(videoType){
