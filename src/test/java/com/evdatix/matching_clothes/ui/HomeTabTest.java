@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evdatix.matching_clothes.R;
@@ -98,8 +99,15 @@ public class HomeTabTest {
         assertTrue(texts(main.findViewById(R.id.recommendMaleView)).contains("男士商务休闲穿搭入门"));
         Banner banner = main.findViewById(R.id.banner);
         int page = banner.getCurrentItem();
+        List<Integer> selected = new ArrayList<>(); // pages shown while idling: frames drawn move the clock on too
+        banner.getViewPager2().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                selected.add(position);
+            }
+        });
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS); // the banner's 2000 ms loop time
-        assertTrue("banner loops", banner.getCurrentItem() != page);
+        assertTrue("banner loops", selected.contains(page + 1));
         still(banner);
         assertTrue(texts(banner).contains(STYLES[banner.getAdapter().getRealPosition(banner.getCurrentItem())]));
 
