@@ -30,7 +30,6 @@ import com.orhanobut.logger.Logger;
 import com.evdatix.matching_clothes.App;
 import com.evdatix.matching_clothes.R;
 import com.evdatix.matching_clothes.entity.CommentBean;
-import com.evdatix.matching_clothes.entity.VideoBean;
 import com.evdatix.matching_clothes.entity.my_cache.VideoCacheView;
 import com.evdatix.matching_clothes.ui.adapter.CommentDataAdapter;
 import com.evdatix.matching_clothes.ui.adapter.CourseDetailDataAdapter;
@@ -137,8 +136,6 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
     private VideoInfoBean mbean; //视频详情
 
-    private List<VideoBean> beans = new ArrayList<>();// 收藏列表
-
     private bilibiliUtil biliUtil;
 
     private Map<String,String> urlMap = new HashMap<>();
@@ -228,8 +225,6 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         StandardVideoController controller = new StandardVideoController(this);
         controller.addDefaultControlComponent("resource", false);
         dkPlayer.setVideoController(controller);
-        //查询收藏视频
-        beans.addAll(DbUtil.findAllByType(App.getDaoSession(),"collect"));
         initRecyView();
     }
 
@@ -242,25 +237,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             DbUtil.update(otherList.get(position).getCategoryId(), otherList.get(position).getVideoId(), null, "CHILD", true);
         if(position>=0&&otherList!=null&&otherList.size()-1>=position) {
             VideoInfoBean bean = otherList.get( position );
-            isCollect = false;
-            img_collect.setImageResource( R.mipmap.heart_icon );
-            // The favourites are read again for each video, so toggles made on this page count.
-            beans = DbUtil.findAllByType(App.getDaoSession(),"collect");
-            if(beans.size()>0){
-                for (VideoBean b :
-                        beans) {
-                    // The loop stops on the first match; on a non-match it resets the heart and
-                    // moves on, so the final state reflects only whether any entry matched.
-                    if(b.getVideoId().equals(bean.getVideoId())&&b.getType().equals("collect")){
-                        isCollect = true;
-                        img_collect.setImageResource( R.mipmap.heart_icon_red );
-                        break;
-                    }else{
-                        isCollect = false;
-                        img_collect.setImageResource( R.mipmap.heart_icon );
-                    }
-                }
-            }
+            // Asked of the database for each video, so toggles made on this page count.
+            isCollect = DbUtil.exists(bean.getVideoId(), "collect");
+            img_collect.setImageResource( isCollect ? R.mipmap.heart_icon_red : R.mipmap.heart_icon );
             mbean = bean;
             this.currentPosition = position;
             Glide.with(this).load(bean.getCoverImage()).into(currVideoImg);
