@@ -76,6 +76,9 @@ public class FeedbackTest {
         System.setProperty("backend.url", "http://127.0.0.1:1");
         try {
             assertEquals("反馈失败\n", submit(a, "好", "a@b.cn"));
+            // a reply that is not JSON is a failure too
+            System.setProperty("backend.url", backend() + "/page/faq.html?to=");
+            assertEquals("反馈失败\n", submit(a, "好", "a@b.cn"));
         } finally {
             System.setProperty("backend.url", backend());
         }
@@ -115,6 +118,16 @@ public class FeedbackTest {
         FeedBackResultActivity a = open(FeedBackResultActivity.class, intent(FeedBackResultActivity.class));
         RecyclerView list = a.findViewById(R.id.feedback_list_rec_view);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 10, 5000));
+        // page 2 failing on the network is asked for again by the next scroll to the end
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            list.smoothScrollToPosition(9);
+            settle(1500);
+        } finally {
+            System.setProperty("backend.url", backend());
+        }
+        list.smoothScrollToPosition(0);
+        settle(500);
         list.smoothScrollToPosition(9);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 12, 5000));
         list.smoothScrollToPosition(11);

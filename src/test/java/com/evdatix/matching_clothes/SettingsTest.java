@@ -109,11 +109,21 @@ public class SettingsTest {
         String token = login();
         assertTrue(request(token).contains("\"code\":\"0\""));
         a = settings();
+        // a deletion the server never got keeps the user signed in on this screen
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            tap(a.findViewById(R.id.cancellation));
+            confirm("是否确定注销！");
+            settle(1000);
+        } finally {
+            System.setProperty("backend.url", backend());
+        }
+        assertTrue(ResponseUtils.isLogin());
+        assertFalse(a.isFinishing());
         tap(a.findViewById(R.id.cancellation));
         confirm("是否确定注销！");
-        assertFalse(ResponseUtils.isLogin());
+        assertTrue(until(() -> !ResponseUtils.isLogin(), 5000));
         assertTrue(a.isFinishing());
-        settle(1000);
         assertEquals("error", request(token));
     }
 

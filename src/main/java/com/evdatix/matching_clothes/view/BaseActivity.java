@@ -62,6 +62,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Queued show/dismiss messages are dropped and a showing dialog closed with the activity.
+        handler.removeCallbacksAndMessages(null);
+        if (dialogLoading != null && dialogLoading.isShowing()) {
+            dialogLoading.dismiss();
+        }
+        super.onDestroy();
+    }
     /**
      * Lazily builds the dialog on first message; what 0 shows and 1 dismisses, so all dialog work
      * runs on the handler's thread in message order.

@@ -74,7 +74,7 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
     private int totalPage = 1;// 分页查询符合条件的数据需要的分页页数
 
     /**
-     * loadFlag blocks a second page request until the current one succeeds; showMore lets the "no
+     * loadFlag blocks a second page request until the current one answers; showMore lets the "no
      * more data" prompt show only once.
      */
     private boolean loadFlag = true;
@@ -200,6 +200,11 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
+                    if (!loadFlag) {
+                        // The next page failed: it is asked for again on the next scroll.
+                        pageIndex--;
+                        loadFlag = true;
+                    }
 
                 }
                 @Override
@@ -254,6 +259,9 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
                             promptDialog.showInfo("没有更多数据...");
                         }
 
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
 
 

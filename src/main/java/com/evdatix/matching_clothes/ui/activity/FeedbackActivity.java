@@ -57,6 +57,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     @BindView(R.id.feedback_more_btn)
     TextView feedbackMoreBtn;
     private PromptDialog promptDialog;
+    private final Handler sendHandler = new Handler();
     @BindView(R.id.my_topbar)
     View my_topbar;
 
@@ -190,9 +191,10 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             promptDialog.showError("请输入正确的联系方式");
             return;
         }
-        // Sends after a 500 ms delay on the main thread; nothing stops a second tap from queueing
-        // a second send.
-        new Handler().postDelayed(new Runnable() {
+        // Sends after a 500 ms delay on the main thread; a second tap within that time replaces the
+        // queued send.
+        sendHandler.removeCallbacksAndMessages(null);
+        sendHandler.postDelayed(new Runnable() {
             public void run() {
                 sendMsg();
             }
@@ -246,10 +248,14 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                     } else {
                         Gson gson = new Gson();
                         // A non-empty result is expected to be JSON with an integer "code"; a
-                        // missing field or non-JSON body throws inside this callback, which the
-                        // outer try does not catch.
-                        JsonObject json = gson.fromJson(result, JsonObject.class);
-                        int code = json.get("code").getAsInt();
+                        // missing field or non-JSON body counts as a failure.
+                        int code;
+                        try {
+                            JsonObject json = gson.fromJson(result, JsonObject.class);
+                            code = json.get("code").getAsInt();
+                        } catch (RuntimeException e) {
+                            code = -1;
+                        }
 
                         // Only code 0 counts as success, and only then are both inputs cleared.
                         if (code == 0) {

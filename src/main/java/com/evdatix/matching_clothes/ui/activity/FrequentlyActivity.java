@@ -102,7 +102,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             // 页面开始加载时调用
@@ -124,8 +124,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        // The page URL is also passed as the app cache path.
-        String cacheDirPath =weburl ;
+        String cacheDirPath = getCacheDir().getAbsolutePath();
         WebSettings settings = webPrivacy.getSettings();
         settings.setJavaScriptEnabled(true);    // 设置支持JS
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

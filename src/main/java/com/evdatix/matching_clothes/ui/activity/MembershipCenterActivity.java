@@ -338,15 +338,15 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
 
                     RespRechageBean respRechageBean = new Gson().fromJson(realResponse, RespRechageBean.class);
                     if (respRechageBean != null && "0".equals(respRechageBean.getCode())) {
-                        if (respRechageBean.getData() != null) {
+                        if (respRechageBean.getData() != null && respRechageBean.getData().size() > 0) {
                             // The click handler and toPay index rechageList, and the adapter gets
                             // the same list through updateData. rechageList must stay the list the
                             // adapter shows, or a tapped position would pick a different product.
                             rechageList = respRechageBean.getData();
                             adapter.updateData(respRechageBean.getData());
                             // The first product becomes the default selection, matching
-                            // currentPosition's initial value of 0. An empty data list throws
-                            // here, and the outer try only covers the request setup.
+                            // currentPosition's initial value of 0; an empty data list is not
+                            // shown, and toPay then reports that no product was found.
                             textIdentification.setText(respRechageBean.getData().get(0).getName());
                             textPrice.setText(respRechageBean.getData().get(0).getSalePrice() + "");
                             saleType = respRechageBean.getData().get(0).getSignType();

@@ -119,7 +119,7 @@ public class RichWebViewActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
@@ -157,7 +157,7 @@ public class RichWebViewActivity extends AppCompatActivity implements View.OnCli
             webSettings.setDomStorageEnabled(true);//设置适应Html5
             webSettings.setDatabaseEnabled(true);
             webSettings.setAppCacheEnabled(true);
-            String appCachePath = url;
+            String appCachePath = getCacheDir().getAbsolutePath();
             webSettings.setAppCachePath(appCachePath);
             webSettings.setBlockNetworkLoads(false);
             webSettings.setJavaScriptEnabled(true);//默认为false

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -100,10 +101,10 @@ public class ServiceProtocolActivity extends AppCompatActivity implements View.O
             // The request runs asynchronously, so getConfig returns at once and the page is loaded
             // later from onResponse.
             RequestConfig.getData(reqConfig, new StringCallback() {
-                // Errors are ignored, so a failed request leaves the WebView blank without any
-                // message.
+                // A failed request leaves the WebView blank and says so.
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    Toast.makeText(ServiceProtocolActivity.this, "请求异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -115,8 +116,12 @@ public class ServiceProtocolActivity extends AppCompatActivity implements View.O
                     if (ResponseUtils.isSuccess(real)) {
                         ConfigBean configBean = new Gson().fromJson(real, ConfigBean.class);
                         // Only the first data entry is used. A null bean, a null list or an empty
-                        // list yields "-1", which is still handed to setData.
+                        // list yields "-1", which is not loaded.
                         String protocolUrl = (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) ? configBean.getData().get(0).getConfigValue() : "-1";
+                        if ("-1".equals(protocolUrl)) {
+                            Toast.makeText(ServiceProtocolActivity.this, "请求异常", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         setData(protocolUrl);
                     }
                 }
@@ -136,7 +141,7 @@ public class ServiceProtocolActivity extends AppCompatActivity implements View.O
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -172,7 +177,7 @@ public class ServiceProtocolActivity extends AppCompatActivity implements View.O
         webSettings.setDomStorageEnabled(true);//设置适应Html5
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
-        String appCachePath = url;
+        String appCachePath = getCacheDir().getAbsolutePath();
         webSettings.setAppCachePath(appCachePath);
         webSettings.setBlockNetworkLoads(false);
         webSettings.setJavaScriptEnabled(true);//默认为false

@@ -369,10 +369,11 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         // block also runs there and can update views.
         promptDialog.showLoading("清理中...");
         Handler handler = new Handler();//等待2秒处理
-        // After 2000 ms the cache directories are cleared and the label is set to "0 MB" without
-        // measuring the folders again.
+        // After 2000 ms the cache directories are cleared and measured again for the next dialog, and
+        // the label is set to "0 MB".
         handler.postDelayed(() -> {
             CacheUtil.clearAllCache(SetUpActivity.this);
+            mTvCache();
             promptDialog.showSuccess("清理成功");
             tvCleanup.setText("0 MB");
         }, (long) 2000);
@@ -513,50 +514,52 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             ReqUser reqUser = new ReqUser();
             reqUser.setAppId("fitting");
             reqUser.setToken(SPUtils.getInstance().getString("login_token", ""));
-            // The request is asynchronous: its response is only logged and an error is ignored, so
-            // the local logout below goes ahead without waiting for the server or depending on it.
+            // The request is asynchronous: only once the server answers that the account is deleted
+            // does the local logout go ahead; otherwise the user is told and stays signed in.
             RequestGetUserInfo.userLogOff(reqUser, new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
-
+                    Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     Log.d("TAG", "onResponse: " + ResponseBaseUtils.getRealResponse(response));
+                    if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                        Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // Once the server has deleted the account, the same local teardown as loginOut: clear
+                    // the login, revoke the WeChat authorization, flag user data and finish.
+                    ResponseUtils.loginOut();
+                    UMShareAPI.get(SetUpActivity.this).deleteOauth(SetUpActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA share_media) {
+
+                        }
+
+                        @Override
+                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA share_media, int i) {
+
+                        }
+                    });
+                    ResponseUtils.setUserDataUpdate("1");
+                    finish();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        // Does the same local teardown as loginOut: clear the login, revoke the WeChat
-        // authorization, flag user data and finish.
-        ResponseUtils.loginOut();
-        UMShareAPI.get(this).deleteOauth(SetUpActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA share_media) {
-
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-
-            }
-        });
-        ResponseUtils.setUserDataUpdate("1");
-        finish();
     }
 }

@@ -295,7 +295,7 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
             this.promptDialog.showError("获取不到支付产品");
         } else {
             mobile_text.clearFocus();
-            hideKeyboard(new View(this));
+            hideKeyboard(mobile_text);
             select_pay_item.setVisibility(View.VISIBLE);
         }
     }
@@ -317,6 +317,7 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     Log.e(WelfareActivity.this.TAG, "getPrepayId error=====" + e.getMessage());
+                    WelfareActivity.this.promptDialog.showError("请求异常");
                 }
 
                 public void onResponse(String response, int paramInt) {
@@ -369,6 +370,7 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     Log.e(WelfareActivity.this.TAG, "getPrepayId error=====" + e.getMessage());
+                    WelfareActivity.this.promptDialog.showError("请求异常");
                 }
 
                 public void onResponse(String response, int paramInt) {
