@@ -315,7 +315,8 @@ public class PlatFormAdUtil {
                             adParamBean.setDownloadPopup(true);
                             if (StringUtils.equalsIgnoreCase(adsRes.getData().getAdPlatform(), "toponad")) {
                                 ATSDK.setPersonalizedAdStatus(1);
-                                ATSDK.init(mContext, adsRes.getData().getAdAppId(), adsRes.getData().getRemark());
+                                ATSDK.init(mContext, adsRes.getData().getAdAppId(),
+                                        StringUtils.isEmpty(adsRes.getData().getRemark()) ? adsRes.getData().getAdKey() : adsRes.getData().getRemark());
                                 new AdToponUtils(mContext, mContext, TAG).showATInterstitialAd(adsRes.getData().getAdCodeId(),
                                         adsRes.getData().getAdPosition(),
                                         new AdToponUtils.InterstitialListener() {
@@ -472,7 +473,8 @@ public class PlatFormAdUtil {
      * Every splash path ends here, so this is the single exit from the splash screen. It waits
      * 1000 ms on a Handler bound to the calling thread's looper, then clears the splash ad's
      * listeners, opens MainActivity and finishes the splash activity. The activity is finished
-     * only after MainActivity is started, so the task never has an empty back stack.
+     * only after MainActivity is started, so the task never has an empty back stack. A later call,
+     * such as close after success, finds the activity finishing and opens nothing more.
      */
     public static void goToMainActivity(Activity mContext, FrameLayout splashContainer) {
         new Handler().postDelayed(() -> {
@@ -483,6 +485,9 @@ public class PlatFormAdUtil {
                 splashAd.setAdListener(null);
                 splashAd.setAdDownloadListener(null);
                 splashAd.setAdSourceStatusListener(null);
+            }
+            if (mContext.isFinishing()) {
+                return;
             }
             mContext.startActivity(new Intent(mContext, MainActivity.class));
             // splashContainer is dereferenced without a check, so callers must always pass a

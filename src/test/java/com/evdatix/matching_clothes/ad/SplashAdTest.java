@@ -3,16 +3,21 @@ package com.evdatix.matching_clothes.ad;
 import static com.evdatix.matching_clothes.TestSupport.backend;
 import static com.evdatix.matching_clothes.TestSupport.nextStarted;
 import static com.evdatix.matching_clothes.TestSupport.open;
+import static com.evdatix.matching_clothes.TestSupport.settle;
 import static com.evdatix.matching_clothes.TestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evdatix.matching_clothes.R;
 import com.evdatix.matching_clothes.ui.activity.MainActivity;
 import com.evdatix.matching_clothes.ui.activity.StartActivity;
+import com.evdatix.matching_clothes.util.PlatFormAdUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,20 @@ public class SplashAdTest {
         assertEquals("no ad from csjad", launch("oppo"));
         assertEquals("no ad from customad", launch("vivo"));
         assertEquals("no ad from gdtad", launch("meizu"));
+    }
+
+    /** A fallback ad reports success and then close, each asking for the main screen: it opens once. */
+    @Test
+    public void successThenCloseOpensMainOnce() throws Exception {
+        SPUtils.getInstance().remove("ysxy");
+        Activity start = open(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        FrameLayout container = start.findViewById(R.id.start_splash_container);
+        PlatFormAdUtil.goToMainActivity(start, container);
+        PlatFormAdUtil.goToMainActivity(start, container);
+        settle(2500);
+        assertTrue(start.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     /** Launches with consent given before; returns the AdCommonUtils requests logged on the way to MainActivity. */

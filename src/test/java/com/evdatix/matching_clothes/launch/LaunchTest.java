@@ -18,8 +18,10 @@ import com.evdatix.matching_clothes.ui.activity.StartActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,32 @@ public class LaunchTest {
         assertEquals("0", SPUtils.getInstance().getString("ysxy"));
         assertTrue(start.isFinishing());
         assertNull(TestSupport.nextStarted());
+    }
+
+    @Test
+    public void backOnDialogDeclinesAndEndsApp() throws Exception {
+        StartActivity start = launch();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        TestSupport.settle(1000);
+        assertTrue(start.isFinishing());
+        assertNull(TestSupport.nextStarted());
+    }
+
+    /** The settings requests only write preferences: when they all fail while the launcher is hidden, nothing opens behind it. */
+    @Test
+    public void requestsFailingWhileHiddenOpenMainOnResume() throws Exception {
+        SPUtils.getInstance().put("ysxy", "1");
+        String base = TestSupport.backend();
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup().pause();
+            TestSupport.settle(3000);
+            assertNull(TestSupport.nextStarted());
+            controller.resume();
+            assertEndsOnMain(controller.get());
+        } finally {
+            System.setProperty("backend.url", base);
+        }
     }
 
     @Test

@@ -98,8 +98,8 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Runs only after consent. Logger gets its adapter here, before any of the request callbacks
-     * below log through it. The requests are asynchronous and independent: on success only
-     * checkSplashAd drives navigation, while getConfig only writes preferences.
+     * below log through it. The requests are asynchronous and independent: only checkSplashAd
+     * drives navigation, while getConfig only writes preferences.
      */
     private void initData() {
         App.initConfig();
@@ -132,7 +132,7 @@ public class StartActivity extends AppCompatActivity {
             RequestConfig.getData(reqBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    Logger.e(TAG, "ERROR:" + e.getMessage());
+                    Logger.t(TAG).e("ERROR:" + e.getMessage());
                     goToMainActivity();
                 }
 
@@ -195,8 +195,7 @@ public class StartActivity extends AppCompatActivity {
             RequestConfig.getData(reqBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    Logger.e(TAG, "ERROR:" + e.getMessage());
-                    goToMainActivity();
+                    Logger.t(TAG).e("ERROR:" + e.getMessage());
                 }
 
                 @Override
@@ -249,7 +248,7 @@ public class StartActivity extends AppCompatActivity {
     private void toMainActivity() {
         // Example: in the foreground canJump is already true from onResume, so the first call
         // navigates. Removing the splash views and finishing keeps this screen off the back stack.
-        // Every failed request schedules a jump, so the ones after the first find it finishing.
+        // A jump that comes after the first finds it finishing.
         if (canJump && !isFinishing()) {
             startActivity(new Intent(this, MainActivity.class));
             this.mSplashContainer.removeAllViews();

@@ -101,10 +101,15 @@ public class AmDialog extends Dialog {
                     "可能无法完成风控验证，而无法使用我们的软件，点击同意表示您已阅读并同意全部条款，可以继续使用我们的产品和服务\n\n";
             mDescribe.setText(detail);
             mDialog.setContentView(mLayout);
-            // The back key can close the dialog without calling either listener method, but a
-            // touch outside does not.
+            // The back key cancels the dialog and reports error to the listener; a touch outside
+            // does not close it.
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(false);
+            mDialog.setOnCancelListener(dialog -> {
+                if (listener!=null){
+                    listener.error();
+                }
+            });
 
             String ys = "隐私政策";
             String yh = "用户协议";
