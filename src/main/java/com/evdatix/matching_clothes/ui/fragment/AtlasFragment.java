@@ -46,10 +46,15 @@ public class AtlasFragment extends BaseFragment {
     private static String TAG = "AtlasFragment";
     private View view;
     /**
-     * Page number appended to the search URL; it starts at 1 and only grows, by one per
-     * scroll-triggered load.
+     * Page number appended to the search URL; it starts at 1 and grows by one per
+     * scroll-triggered load, and goes back by one when that load fails.
      */
     private int pageIndex = 1;
+
+    /**
+     * True from a scroll-triggered load until mHandler gets its result, so one page loads at a time.
+     */
+    private boolean loading = false;
 
     /**
      * Mirrors pageIndex at request time; 1 means the handler replaces the list, anything else
@@ -78,13 +83,19 @@ public class AtlasFragment extends BaseFragment {
             switch (msg.what) {
                 // What 2 is the only code sent by setDataList; other codes are ignored.
                 case 2:
+                    // obj is the list the loading thread filled, or null when its load failed.
+                    labList = (List<VideoInfoBean>) msg.obj;
+                    if (labList == null && pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    loading = false;
                     try {
                         // An empty or null result leaves the adapter untouched, so a page with no
                         // items neither clears nor extends the list.
                         if (labList != null && labList.size() > 0) {
                             Log.d(TAG, "pageView:----- " + pageView);
-                            // pageView is read when the message is handled, not when the request
-                            // was made, so a later scroll can change which branch runs.
+                            // pageView is read when the message is handled; no other page is
+                            // requested before then.
                             if (pageView== 1){
                                 adapter.updateData(labList);
                             }else {
@@ -143,9 +154,10 @@ public class AtlasFragment extends BaseFragment {
                 // Fires only when the last row is visible and the list holds more than one item;
                 // currentPos + 1 equals the size when the final position is showing, e.g. position
                 // 9 of 10 items.
-                if (currentPos > 0 && currentPos + 1 == videoInfoList.size()) {
-                    // Each qualifying scroll-state change advances the page, so repeated state
-                    // changes at the bottom can request several pages before any arrive.
+                if (!loading && currentPos > 0 && currentPos + 1 == videoInfoList.size()) {
+                    // Each qualifying scroll-state change advances the page; state changes at the
+                    // bottom while a page is loading request nothing more.
+                    loading = true;
                     pageIndex += 1;
                     pageView = pageIndex;
                     setDataList(categoryId, pageIndex);
@@ -165,15 +177,15 @@ public class AtlasFragment extends BaseFragment {
 
     /**
      * Scrapes one page on a new background thread and hands the result to mHandler; failures are
-     * only logged, so the UI simply shows no new rows.
+     * logged and reported to mHandler without a list, so the UI simply shows no new rows.
      */
     private void setDataList(String url, int pageIndex) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // labList is replaced rather than cleared so the handler never sees a list that is
-                // being filled.
-                labList = new ArrayList<>();
+                // Each thread fills its own list and sends it with the message, so the handler
+                // never sees a list that is being filled.
+                List<VideoInfoBean> labList = new ArrayList<>();
                 try {
                     Document doc = Jsoup.connect(url + pageIndex).get();
                     Log.d(TAG, "doc---------" + doc);
@@ -215,11 +227,13 @@ public class AtlasFragment extends BaseFragment {
 
                     Message msg = new Message();
                     msg.what = 2;
+                    msg.obj = labList;
                     mHandler.sendMessage(msg);
 
                 } catch (Exception e) {
                     Log.d(TAG, "run: " + e.getMessage());
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(2);
                 }
             }
         });

@@ -81,7 +81,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
     /**
      * pageIndex is 1-based and names the page most recently requested. totalPage starts at 1, so
      * no next page is asked for until a page-1 response reports a total. loadFlag is false while a
-     * next-page request is outstanding.
+     * next-page request is outstanding. requestNo numbers the requests sent; only the latest one's
+     * answer is used, so answers sent for a category before a tab switch are dropped.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -92,6 +93,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
     private int lastIndex = 3;
     private int interval = 3;
     private boolean isGetData=false;
+    private int requestNo = 0;
 
 
     /**
@@ -196,6 +198,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
      */
     private void setDataList(String categoryId) {
         try {
+            final int request = ++requestNo;
             ReqVideoBean bean = new ReqVideoBean();
             bean.setCategoryId(categoryId);
             bean.setAppId("fitting");
@@ -208,11 +211,19 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                 public void onError(Call call, Exception e, int id) {
                     //打印错误信息
                     Log.d("VideoFragment", "TAG 网络错误:" + e.getMessage());
+                    // A failed next page is given back, so the next scroll asks for it again.
+                    if (request == requestNo && !loadFlag) {
+                        --pageIndex;
+                        loadFlag = true;
+                    }
 
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (request != requestNo) {
+                        return;
+                    }
                     // getRealResponse turns the raw body into the text that isSuccess checks and
                     // Gson parses.
                     String decrypt = ResponseBaseUtils.getRealResponse(response);
@@ -247,6 +258,11 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                         }
                     }
 
+                    // loadFlag still false means the next page was refused; it is given back too.
+                    if (!loadFlag) {
+                        --pageIndex;
+                        loadFlag = true;
+                    }
                 }
             });
         } catch (Exception e) {
@@ -278,7 +294,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                     // This clear runs after the request has been sent. The grid empties now and
                     // refills when the page-1 response replaces videoList.
                     videoList.clear();
-                    adapter.notifyDataSetChanged();
+                    adapter.updateData(videoList);
                 }
                 break;
             case R.id.linMaleStarWear:
@@ -292,7 +308,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                     setDataList(categoryId);
                     lastIndex = 3;
                     videoList.clear();
-                    adapter.notifyDataSetChanged();
+                    adapter.updateData(videoList);
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,43 @@ public class AtlasFragmentTest {
         try {
             RecyclerView list = openAtlasTab();
             assertFalse(until(() -> list.getAdapter().getItemCount() > 0, 1500));
+        } finally {
+            System.setProperty("atlas.url", url);
+        }
+    }
+
+    /** Shows the last row and changes the scroll state there twice, as a short fling at the end does. */
+    private static void flingAtEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.settle(200);
+        list.smoothScrollBy(0, 1);
+        list.stopScroll();
+    }
+
+    private static String title(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        TestSupport.settle(200);
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.atlasTitle)).getText().toString();
+    }
+
+    @Test
+    public void twoStateChangesAtTheEndLoadTheNextPageOnce() throws Exception {
+        // all 21 results: pages of 10, 10 and 1
+        String base = TestSupport.backend(), url = System.getProperty("atlas.url");
+        System.setProperty("atlas.url", base + "/search.php?qtext=&page=");
+        try {
+            RecyclerView list = openAtlasTab();
+            assertTrue(until(() -> list.getAdapter().getItemCount() == 10, 5000));
+            // both state changes come before page 2 arrives
+            flingAtEnd(list);
+            Thread.sleep(1000);
+            assertTrue(until(() -> list.getAdapter().getItemCount() == 20, 5000));
+            TestSupport.settle(500);
+            assertEquals(20, list.getAdapter().getItemCount());
+            assertEquals("看戏曲演出穿什么得体", title(list, 10));
+            flingAtEnd(list);
+            assertTrue(until(() -> list.getAdapter().getItemCount() == 21, 5000));
+            assertEquals("一周通勤胶囊衣橱", title(list, 20));
         } finally {
             System.setProperty("atlas.url", url);
         }

@@ -47,6 +47,14 @@ public class VideoFragmentTest {
                 ((TextView) grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.titleFact)).getText().toString()), 5000);
     }
 
+    /** Shows the last row and changes the scroll state there twice, as a short fling at the end does. */
+    private void flingAtEnd() throws Exception {
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestSupport.settle(200);
+        grid.smoothScrollBy(0, 1);
+        grid.stopScroll();
+    }
+
     private int colour(int titleId) {
         return ((TextView) tab.findViewById(titleId)).getCurrentTextColor();
     }
@@ -88,5 +96,37 @@ public class VideoFragmentTest {
         SPUtils.getInstance().put("app.pay.switch", "0");
         first.performClick();
         assertEquals(MembershipCenterActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedNextPageIsAskedAgainAndOldAnswerIsDroppedOnTabSwitch() throws Exception {
+        String base = TestSupport.backend();
+        assertTrue(rows(10, "通勤西装这样穿更显气质"));
+        // page 2 fails on the network; the next fling at the end asks for it again
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            flingAtEnd();
+        } finally {
+            System.setProperty("backend.url", base);
+        }
+        TestSupport.settle(1000);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        flingAtEnd();
+        assertTrue(until(() -> grid.getAdapter().getItemCount() == 16, 5000));
+        // a new screen: page 2 of 3230 is on its way when the tab switches to 3234, whose page 1 fails
+        grid = (tab = openVideoTab()).findViewById(R.id.collocationView);
+        assertTrue(rows(10, "通勤西装这样穿更显气质"));
+        flingAtEnd();
+        Thread.sleep(1000);
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            tab.findViewById(R.id.linMaleStarWear).performClick();
+        } finally {
+            System.setProperty("backend.url", base);
+        }
+        // the grid empties at once, and stays empty
+        assertEquals(0, grid.getAdapter().getItemCount());
+        TestSupport.settle(500);
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
