@@ -52,9 +52,7 @@ public class BiliUtil {
         currVideoId = videoId;
 
         // 如果集合中已经存在此链接直接取
-        if (map.size() > 0  && !repeat) {
-            // A non-empty cache is answered at once, even if videoId is not in it yet, in which
-            // case listener gets null.
+        if (map.containsKey(videoId)  && !repeat) {
             listener.success(map.get(videoId));
             Log.d(TAG, "已存在---集合取");
             return;
@@ -63,7 +61,7 @@ public class BiliUtil {
         clickTime = System.currentTimeMillis();
 
         // One request per entry in urls; each reply fills the cache, but only the reply whose id
-        // matches currVideoId reaches listener.success.
+        // matches currVideoId reaches listener.
         for (String in : urls.keySet()) {
             getUrl(in, urls.get(in), listener);
         }
@@ -79,19 +77,23 @@ public class BiliUtil {
                 public void success(String result) {
                     Gson gson = new Gson();
                     RespLoginBean resp = gson.fromJson(result, RespLoginBean.class);
-                    // Only code "0" stores the link; other codes are dropped without calling
-                    // listener.
+                    // Only code "0" stores the link; another code reaches listener.error for the
+                    // current video only.
                     if ("0".equals(resp.getCode())) {
                         map.put(videoId, resp.getData());
                         if (currVideoId.equals(videoId)) {
                             listener.success(resp.getData());
                         }
+                    } else if (currVideoId.equals(videoId)) {
+                        listener.error(resp.getMsg());
                     }
                 }
 
                 @Override
                 public void fail(String error) {
-                    listener.error(error);
+                    if (currVideoId.equals(videoId)) {
+                        listener.error(error);
+                    }
                 }
             });
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.evdatix.matching_clothes.entity.my_cache.VideoCacheView;
 import com.evdatix.matching_clothes.ui.activity.CollectionActivity;
 import com.evdatix.matching_clothes.ui.activity.CourseDetailActivity;
 import com.evdatix.matching_clothes.ui.activity.MainActivity;
+import com.evdatix.matching_clothes.ui.adapter.CommentDataAdapter;
+import com.evdatix.matching_clothes.util.BiliUtil;
 import com.evdatix.matching_clothes.util.CommentDataUtil;
 import com.evdatix.matching_clothes.util.DbUtil;
 import com.google.gson.Gson;
@@ -36,8 +39,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -81,6 +88,17 @@ public class CourseDetailTest {
         return shadowOf(((ImageView) a.findViewById(R.id.img_collect)).getDrawable()).getCreatedFromResId();
     }
 
+    /** A field of the player view: its URL (mUrl) or its controller (mVideoController). */
+    private static Object player(CourseDetailActivity a, String name) {
+        try {
+            Field field = BaseVideoView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(a.findViewById(R.id.dk_player));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static RecyclerView list(View root, int id) throws InterruptedException {
         settle(100);
         return root.findViewById(id);
@@ -107,11 +125,19 @@ public class CourseDetailTest {
         RecyclerView comments = list(a.getWindow().getDecorView(), R.id.comment_view);
         assertEquals(View.VISIBLE, comments.getVisibility());
         assertEquals("9", ((TextView) a.findViewById(R.id.comment_num)).getText().toString());
+        int[] clicked = {-1};
+        ((CommentDataAdapter) comments.getAdapter()).setOnItemClickListener(pos -> clicked[0] = pos);
         View row = comments.getChildAt(0);
         tap(row.findViewById(R.id.liked));
+        assertEquals(0, clicked[0]);
         CommentBean first = CommentDataUtil.findAll("1808").get(0);
         assertTrue(first.getLiked());
         assertEquals(first.getNum() + 1 + "", ((TextView) row.findViewById(R.id.c_num)).getText().toString());
+        comments.getAdapter().notifyDataSetChanged(); // rebound, as after scrolling
+        row = list(a.getWindow().getDecorView(), R.id.comment_view).getChildAt(0);
+        assertEquals(first.getNum() + 1 + "", ((TextView) row.findViewById(R.id.c_num)).getText().toString());
+        tap(row.findViewById(R.id.liked));
+        assertEquals(first.getNum() + "", ((TextView) row.findViewById(R.id.c_num)).getText().toString());
         tap(a.findViewById(R.id.jianjie));
         assertEquals(View.GONE, comments.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.detail_jianjie).getVisibility());
@@ -150,6 +176,66 @@ public class CourseDetailTest {
         Intent next = nextStarted();
         assertEquals("180903", next.getStringExtra("vid"));
         assertEquals("第3节·配色要点", title(opened(next)));
+    }
+
+    @Test
+    public void episodesKeepOneControlSetAndBilibiliLinksResolvePerCourseOrTellWhyNot() throws Exception {
+        CourseDetailActivity a = detail("1808", "通勤西装这样穿更显气质", "1");
+        pick(a, 2);
+        int controls = ((ViewGroup) player(a, "mVideoController")).getChildCount();
+        pick(a, 3);
+        assertEquals(controls, ((ViewGroup) player(a, "mVideoController")).getChildCount());
+
+        CourseDetailActivity b = detail("1809", "小个子女生显高穿搭法则", "0");
+        String link = backend() + "/media/bili/";
+        assertTrue(until(() -> (link + "BV1Rk4y1C7bB.mp4").equals(player(b, "mUrl")), 20000));
+        pick(a, 0); // the first course's bilibili episode, while the links of the second are held
+        assertTrue(until(() -> (link + "BV1Qx4y1N7aA.mp4").equals(player(a, "mUrl")), 10000));
+
+        CourseDetailActivity c = detail("1810", "梨形身材扬长避短的穿法", "1");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            pick(c, 0);
+            assertTrue(until(() -> ShadowToast.shownToastCount() > 0, 10000));
+            settle(500);
+        } finally {
+            System.setProperty("backend.url", backend());
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        String[] answer = new String[1];
+        BiliUtil.getLink("9", Collections.singletonMap("9", "https://www.bilibili.com/video/BV1xx4y1Z7zZ"), new BiliUtil.BiliListener() {
+            @Override
+            public void success(String url) {
+                answer[0] = "link " + url;
+            }
+
+            @Override
+            public void error(String msg) {
+                answer[0] = msg;
+            }
+        });
+        assertTrue(until(() -> answer[0] != null, 10000));
+        assertEquals("视频不存在", answer[0]);
+    }
+
+    @Test
+    public void studyRowWithNoWatchedEpisodeShowsNoProgressOnAReusedRow() throws Exception {
+        tap(detail("1810", "梨形身材扬长避短的穿法", null).findViewById(R.id.add_stu));
+        CourseDetailActivity a = detail("1809", "小个子女生显高穿搭法则", "2");
+        tap(a.findViewById(R.id.add_stu));
+        assertTrue(until(() -> DbUtil.findList("1809", "CHILD", 0).size() == 16, 20000));
+        pick(a, 1);
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.tab_study));
+        settle(300);
+        RecyclerView rows = list(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.completeView);
+        assertEquals("学习6%", ((TextView) rows.getChildAt(0).findViewById(R.id.stu_progress)).getText().toString());
+        tap(rows.getChildAt(0).findViewById(R.id.make_record_more));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // 取消学习
+        settle(300);
+        assertEquals("第1节·搭配思路\n梨形身材扬长避短的穿法\n学习0%\n", texts(rows));
+        assertEquals(0, ((ProgressBar) rows.getChildAt(0).findViewById(R.id.progress)).getProgress());
     }
 
     @Test

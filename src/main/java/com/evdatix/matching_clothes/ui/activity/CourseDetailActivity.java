@@ -253,7 +253,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 //b站视频
                 Log.d(TAG, "source 1 : "+source);
                 // The old stream is released before the link lookup, so the player stays empty
-                // until the success callback sets a URL; on error it stays empty.
+                // until the success callback sets a URL; on error it stays empty and the message is
+                // shown.
                 dkPlayer.release();
                 for (VideoInfoBean videoInfoBean :
                         otherList) {
@@ -281,6 +282,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void error(String msg) {
                         Log.d(TAG, "BiliUtil: msg"+msg);
+                        runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
                     }
                 });
             } else {
@@ -293,6 +295,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     currVideoImg.setVisibility(View.VISIBLE);
                     videoContainer.setVisibility(View.VISIBLE);
                     icPlayBtn.setVisibility(View.VISIBLE);
+                    controller.removeAllControlComponent();
                     controller.addDefaultControlComponent(bean.getTitle(), false);
 
                     if(videoType){
@@ -568,10 +571,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         RespVideoBean mRespVideoBean = new Gson().fromJson(realResp, RespVideoBean.class);
                         if ( mRespVideoBean != null && "0".equals(mRespVideoBean.getCode()) ){
                             List<VideoInfoBean> xsList = mRespVideoBean.getRows();
-                            // getRows() is not null-checked; a null list throws and is only logged
-                            // by the outer catch when thrown synchronously, not from this
-                            // callback.
-                            if(xsList.size() > 0){
+                            if(xsList != null && xsList.size() > 0){
                                 for (VideoInfoBean videoInfoBean : xsList) {
                                     // A non-numeric total throws here and aborts the remaining
                                     // saves.

@@ -105,10 +105,13 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
                     Integer integer = Integer.valueOf(holder.c_num.getText().toString()) + 1;
                     holder.c_num.setText(integer + "");
                 }
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(index);
+                }
             });
 
-            // Sets the icon and colour from the stored like state, but the count shown still comes
-            // from getNum() and does not add the local like.
+            // Sets the icon and colour from the stored like state; the count shown adds the local like
+            // to getNum().
             if (CommentDataUtil.exists(mList.get(index).getId())) {
                 holder.c_img.setImageResource(R.mipmap.ic_give_the_thumbs_up);
                 holder.c_num.setTextColor(Color.parseColor("#FF0000"));
@@ -121,7 +124,7 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
             holder.c_content.setText(mList.get(index).getContent());
             // Shows today's date, not a time from the bean.
             holder.c_time.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
-            holder.c_num.setText(mList.get(index).getNum() + "");
+            holder.c_num.setText(mList.get(index).getNum() + (CommentDataUtil.exists(mList.get(index).getId()) ? 1 : 0) + "");
 
         } catch (Exception e) {
             e.printStackTrace();

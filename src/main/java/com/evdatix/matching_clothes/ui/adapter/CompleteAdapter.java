@@ -89,8 +89,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
             holder.title.setText( bean.getCategroyTitle());
             //  学习进度
             List<StudyBean> parent = findChild( mList.get(index).getCategoryId());
-            // With no records the bar and text are left unset. Since holders here are recycled,
-            // they can still show another row's percent.
+            // With no records the bar and text are reset to 0, since holders here are recycled.
             if (parent.size() > 0) {
                 // A total of zero makes the division Infinity, and the int cast then gives
                 // Integer.MAX_VALUE. A null total throws, and the catch below leaves the row half
@@ -98,6 +97,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
                 int percent = (int) ((parent.size() / Double.valueOf(parent.get(0).getTotal().intValue())) * 100);
                 holder.progress.setProgress(percent);
                 holder.stu_progress.setText("学习" + percent + "%");
+            } else {
+                holder.progress.setProgress(0);
+                holder.stu_progress.setText("学习0%");
             }
             holder.moreView.setOnClickListener(v -> {
                 // The position is read when the menu opens, so a removal between the tap and the
