@@ -27,8 +27,10 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +97,44 @@ public class MeTabTest {
         shadowOf(centre).receiveResult(login, Activity.RESULT_OK, result);
         assertTrue(until(() -> texts(centre.findViewById(R.id.tv_user_name)).equals("139****5678\n"), 5000));
         assertEquals(result.getStringExtra("resultKey"), ResponseUtils.getUserToken());
+    }
+
+    /** A network failure on the profile request keeps the login; a reply that comes after the screen is left is dropped. */
+    @Test
+    public void profileNetworkFailureKeepsLoginAndLateReplyAfterLeavingIsDropped() throws Exception {
+        HttpServer late = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        late.createContext("/api/user/info", ex -> {
+            byte[] body = "{\"code\":\"0\",\"data\":{\"userName\":\"晚到\",\"avatar\":\"\",\"userType\":\"0\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        late.start();
+        String backendUrl = System.getProperty("backend.url");
+        ResponseUtils.setUserToken("token-of-the-test");
+        try {
+            System.setProperty("backend.url", "http://127.0.0.1:1");
+            openMeTab();
+            settle(500);
+            assertTrue("a network failure keeps the login", ResponseUtils.isLogin());
+
+            System.setProperty("backend.url", "http://127.0.0.1:" + late.getAddress().getPort());
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            left.get().findViewById(R.id.tab_my).performClick();
+            settle(300);
+            left.pause().stop().destroy();
+            settle(3000);
+            assertTrue(ResponseUtils.isLogin());
+        } finally {
+            System.setProperty("backend.url", backendUrl);
+            late.stop(0);
+        }
     }
 
     /** Member badges, the expiry line and the exclusive service: a profile server of the test answers the user type. */

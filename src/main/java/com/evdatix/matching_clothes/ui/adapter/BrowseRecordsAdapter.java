@@ -45,14 +45,12 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
 
     /**
      * Every starting row is marked unchecked. Rows added later through addData get no entry in
-     * map.
+     * map, which the select toggle reads as unchecked.
      */
     public BrowseRecordsAdapter(Activity activity, Context context, List<DownloadRecord> mDataList) {
         this.mActivity = activity;
         this.mContext = context;
         this.mDataList = mDataList;
-        // An empty list leaves map empty, and the select toggle then does nothing until selectAll
-        // fills it.
         if (mDataList.size() > 0) {
             for (int i = 0; i < mDataList.size(); i++) {
                 map.put(i, false);
@@ -99,8 +97,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                 int pos = 0;
                 try {
                     pos = holder.getAdapterPosition();
-                    // The toggle works only once map has an entry; an empty map ignores the click.
-                    if (map != null && map.size() > 0) {
+                    if (map != null) {
                         Log.d(TAG, "--pos:-- " + map.containsKey(pos) + "--get--:" + map.get(pos));
                         // A missing key counts as unchecked, so the first tap selects.
                         if (map.containsKey(pos) && map.get(pos)) {
@@ -138,9 +135,8 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
             }
             holder.tvBrowseDescribe.setText(mDataList.get(position).getContents());
 
-            // Check marks follow isAll only, so a rebind clears single-tap selections on screen
-            // even though selectMap still holds them.
-            if (isAll) {
+            // Check marks follow map, so a rebind keeps single-tap selections on screen.
+            if (map.containsKey(position) && map.get(position)) {
                 holder.imageSelects.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelects.setImageResource(R.mipmap.collection_unchecked);
@@ -206,9 +202,11 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                 QueryBuilder<DownloadRecord> qd = App.getDaoSession().queryBuilder(DownloadRecord.class).where(DownloadRecordDao.Properties.Id.eq(entry.getValue()));
                 qd.buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            // The list is replaced with a fresh query, while map and selectMap keep their old
-            // position keys.
+            // The list is replaced with a fresh query, and the old selection goes with it.
             mDataList = BaseMapper.findByTypes();
+            map.clear();
+            selectMap.clear();
+            isAll = false;
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

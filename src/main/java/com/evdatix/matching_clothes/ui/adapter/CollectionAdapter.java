@@ -147,9 +147,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
 
     /**
      * Runs only after the user confirms. The row is deleted from the database, then the whole list
-     * is reloaded for mtype, so later positions line up again.
+     * is reloaded for mtype, so later positions line up again. Like goViewTemplete, it ignores
+     * out-of-range positions, such as -1 while the list is being redrawn.
      */
     final void goDelTemplete(final int position) {
+        if (position < 0 || position >= mList.size()) {
+            return;
+        }
         new XPopup.Builder(mActivity).asConfirm("提示", "你确定要删除此记录吗?",
                 "取消",
                 "确定",

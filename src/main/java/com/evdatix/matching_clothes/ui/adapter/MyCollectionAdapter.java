@@ -82,17 +82,15 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(index);
                 }
-                // This redraws every row. onBindViewHolder resets the check icons from isAll, so
-                // icons set by single-row toggles are lost here.
+                // This redraws every row. onBindViewHolder sets the check icons from map, so
+                // icons set by single-row toggles stay.
                 notifyDataSetChanged();
             });
             Log.d(TAG, "onCreateViewHolder: 1");
             holder.linSelect.setOnClickListener(v -> {
                 try {
                     int index = holder.getAdapterPosition();
-                    // If the list was empty at construction and selectAll was never called, map is
-                    // empty, so toggling does nothing.
-                    if (map != null && map.size() > 0) {
+                    if (map != null) {
                         Log.d(TAG, "--pos:-- " + map.containsKey(index) + "--get--:" + map.get(index));
                         // A missing key counts as unchecked. The containsKey check comes first so
                         // that get does not unbox null.
@@ -129,9 +127,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             }
 
             holder.titleView.setText(mList.get(index).getTitle());
-            // The icon follows only isAll, not map. While isAll is false, a rebound row shows
-            // unchecked even if its position is in selectMap.
-            if (isAll) {
+            // The icon follows map, so a rebound row keeps its checked state.
+            if (map.containsKey(index) && map.get(index)) {
                 holder.imageSelect.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
@@ -248,9 +245,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         .buildDelete()
                         .executeDeleteWithoutDetachingEntities();
             }
-            // map and selectMap are not cleared here. Their position keys now refer to the
-            // reloaded list, so stale positions can stay marked.
+            // The old selection is cleared with the reload, since its position keys referred to
+            // the old list.
             mList = BaseMapper.findByType();
+            map.clear();
+            selectMap.clear();
+            isAll = false;
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,6 +62,9 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.util.DateUtils;
 import com.zsxf.framework.util.EmptyUtils;
 
+import java.io.InterruptedIOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -522,18 +525,21 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    // The success dialog is shown before the response is checked. A reply that
-                    // fails ResponseUtils.isSuccess still shows "登录成功" but stores no token and
-                    // leaves the UI unchanged.
+                    // A reply that fails ResponseUtils.isSuccess shows "登录失败", stores no token
+                    // and leaves the UI unchanged.
                     String s = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "sendLogin onResponse = " + s);
-                    promptDialog.showSuccess("登录成功");
                     if (ResponseUtils.isSuccess(s)) {
+                        promptDialog.showSuccess("登录成功");
                         // The token must be stored before getUserInfo runs, because getUserInfo
                         // only sends a request when ResponseUtils.isLogin() is true. It also reads
                         // the token back from SPUtils under "login_token".
                         String token = new Gson().fromJson(s, RespLoginBean.class).getData();
                         ResponseUtils.setUserToken(token);
+                        // The fragment may have been detached while the request was out.
+                        if (getContext() == null) {
+                            return;
+                        }
                         head_portrait = params.getAvatar();
                         nickname = params.getNickName();
                         my_user_name.setText(params.getNickName());
@@ -542,6 +548,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         // replaces them with the server's values when its reply arrives.
                         getUserInfo();
                         tvZhuce.setVisibility(View.GONE);
+                    } else {
+                        promptDialog.showError("登录失败");
                     }
                 }
             });
@@ -563,13 +571,19 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 RequestGetUserInfo.getUserInfo(req, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Any transport failure while fetching the profile logs the user out, not
-                        // just an invalid token.
-                        ResponseUtils.loginOut();
+                        // A failed answer from the server (an invalid token) logs the user out; a
+                        // network failure (no connection, time-out) keeps the login.
+                        if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                            ResponseUtils.loginOut();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The fragment may have been detached while the request was out.
+                        if (getContext() == null) {
+                            return;
+                        }
                         String s = ResponseBaseUtils.getRealResponse(response);
                         Log.d(TAG, "getUserInfo resp:" + s);
                         if (ResponseUtils.isSuccess(s)) {
