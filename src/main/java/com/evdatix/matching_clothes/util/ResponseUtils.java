@@ -11,6 +11,9 @@ import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
 import com.zsxf.framework.request.RequestGetUserInfo;
 
+import java.io.InterruptedIOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -122,8 +125,8 @@ public class ResponseUtils {
     }
 
     /**
-     * When logged in, fetches the profile again with the stored token and saves it. A failed
-     * request signs the user out, as the screens do.
+     * When logged in, fetches the profile again with the stored token and saves it. A request the
+     * server fails signs the user out, as the screens do.
      */
     public static void updateLogin() {
         if (!isLogin()) {
@@ -136,7 +139,10 @@ public class ResponseUtils {
             RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    loginOut();
+                    // A network failure (no connection, time-out) keeps the login.
+                    if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                        loginOut();
+                    }
                 }
 
                 @Override

@@ -64,6 +64,9 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.ui.PayWebBaseActivity;
 import com.zsxf.framework.util.DateUtils;
 
+import java.io.InterruptedIOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -755,8 +758,10 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // A network failure on the profile request logs the user out.
-                    ResponseUtils.loginOut();
+                    // A failed answer from the server logs the user out; a network failure keeps the login.
+                    if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                        ResponseUtils.loginOut();
+                    }
 
                 }
 
