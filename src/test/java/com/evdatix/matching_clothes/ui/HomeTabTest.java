@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,10 +27,13 @@ import com.evdatix.matching_clothes.ui.activity.MainActivity;
 import com.evdatix.matching_clothes.ui.activity.MembershipCenterActivity;
 import com.evdatix.matching_clothes.ui.activity.MoreActivity;
 import com.evdatix.matching_clothes.ui.activity.RichWebViewActivity;
+import com.evdatix.matching_clothes.ui.adapter.DriedGoodAdapter;
+import com.evdatix.matching_clothes.ui.adapter.EfficientAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
+import com.zsxf.framework.bean.VideoInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BinaryOperator;
 
 import okio.Okio;
 
@@ -58,6 +64,8 @@ public class HomeTabTest {
     /** The video-list requests the app sent, as JSON bodies. */
     private final List<JsonObject> asked = new CopyOnWriteArrayList<>();
     private HttpServer recorder;
+    /** Changes the stand-in's answer (second) to an API request (first) before the app gets it; as is by default. */
+    private volatile BinaryOperator<String> reply = (request, answer) -> answer;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +83,10 @@ public class HomeTabTest {
             c.setDoOutput(true);
             c.getOutputStream().write(body);
             byte[] answer = Okio.buffer(Okio.source(c.getInputStream())).readByteArray();
+            if (ex.getRequestURI().getPath().startsWith("/api/")) {
+                answer = reply.apply(new String(body, StandardCharsets.UTF_8), new String(answer, StandardCharsets.UTF_8))
+                        .getBytes(StandardCharsets.UTF_8);
+            }
             ex.sendResponseHeaders(c.getResponseCode(), answer.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(answer);
@@ -186,6 +198,96 @@ public class HomeTabTest {
         flingAtEnd(list, 0, 40); // exactly 10 rows: one page
         settle(300);
         assertEquals(asList("1"), pages("3231"));
+    }
+
+    /** Each home section pages on its own: 9 a page in the grids, and the practical grid's total is not the row's. */
+    @Test
+    public void homeSectionsPageOnTheirOwn() throws Exception {
+        reply = (request, answer) -> {
+            if (!request.contains("\"categoryId\":\"3239\"")) {
+                return answer;
+            }
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(500)); // the practical grid answers last
+            return answer.replace("\"total\":\"12\"", "\"total\":\"40\"");
+        };
+        MainActivity main = home();
+        RecyclerView female = main.findViewById(R.id.recommendFemaleView);
+        RecyclerView male = main.findViewById(R.id.recommendMaleView);
+        RecyclerView basics = main.findViewById(R.id.styleView);
+        flingAtEnd(female, 0, 40);
+        assertTrue(until(() -> count(female) == 12, 5000));
+        flingAtEnd(male, 0, 40);
+        assertTrue(until(() -> count(male) == 12, 5000));
+        flingAtEnd(basics, 40, 0);
+        assertTrue(until(() -> count(basics) == 16, 5000));
+        flingAtEnd(female, 0, 40);
+        flingAtEnd(male, 0, 40);
+        flingAtEnd(basics, 40, 0);
+        settle(300);
+        assertEquals(asList("1", "2"), pages("3235"));
+        assertEquals(asList("1", "2"), pages("3236"));
+        assertEquals(asList("1", "2"), pages("3237"));
+        assertEquals(12, count(female));
+    }
+
+    /** A banner without a number for its duration still shows; a view made again shows each banner and row item once. */
+    @Test
+    public void bannersAndRowsShowOnceAfterTheViewIsMadeAgain() throws Exception {
+        reply = (request, answer) -> answer.replaceFirst(",\"duration\":\"5\"", "")
+                .replaceFirst("\"duration\":\"5\"", "\"duration\":\"五秒\"");
+        MainActivity main = home();
+        RecyclerView basics = main.findViewById(R.id.styleView);
+        flingAtEnd(basics, 40, 0);
+        assertTrue(until(() -> count(basics) == 16, 5000));
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(fm.findFragmentByTag("tab0")).commitNow();
+        fm.beginTransaction().attach(fm.findFragmentByTag("tab0")).commitNow();
+        Banner banner = main.findViewById(R.id.banner);
+        RecyclerView row = main.findViewById(R.id.styleView);
+        assertTrue(until(() -> count(row) == 10, 5000));
+        settle(300);
+        assertEquals(5, banner.getRealCount());
+        assertEquals(10, count(row));
+        assertEquals(asList("1", "2", "1"), pages("3237"));
+    }
+
+    /** A page that fails on the network is asked for again at the next scroll to the end. */
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        String recorded = System.getProperty("backend.url");
+        RecyclerView basics = home().findViewById(R.id.styleView);
+        MoreActivity more = open(MoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class)
+                .putExtra("title_more", "1").putExtra("data_type", "3232"));
+        RecyclerView list = more.findViewById(R.id.moreView);
+        assertTrue(until(() -> count(list) == 10, 5000));
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            flingAtEnd(list, 0, 40);
+            flingAtEnd(basics, 40, 0);
+            settle(500);
+        } finally {
+            System.setProperty("backend.url", recorded);
+        }
+        flingAtEnd(list, 0, 40);
+        flingAtEnd(basics, 40, 0);
+        assertTrue(until(() -> count(list) == 20 && count(basics) == 16, 5000));
+        assertEquals(asList("1", "2"), pages("3232"));
+        assertEquals(asList("1", "2"), pages("3237"));
+    }
+
+    /** A caller may refresh an adapter with the very list it gave it, after changing that list. */
+    @Test
+    public void adaptersRefreshFromTheirOwnList() {
+        List<VideoInfoBean> tips = new ArrayList<>();
+        List<VideoInfoBean> dried = new ArrayList<>();
+        EfficientAdapter efficient = new EfficientAdapter(null, tips);
+        DriedGoodAdapter driedGood = new DriedGoodAdapter(null, dried);
+        tips.add(new VideoInfoBean());
+        dried.add(new VideoInfoBean());
+        efficient.updateData(tips);
+        driedGood.updateData(dried);
+        assertEquals(1, efficient.getItemCount());
+        assertEquals(1, driedGood.getItemCount());
     }
 
     @Test

@@ -109,8 +109,7 @@ public class LoveActivity extends AppCompatActivity  {
     }
 
     /**
-     * A tapped title turns red and nothing turns the other one back, so after tapping both, both
-     * stay red.
+     * A tapped title turns red and the other one goes back to the layout's #333333.
      */
     @OnClick({R.id.imageBack, R.id.audio_title,R.id.video_title})
     public void onClick(View v) {
@@ -118,10 +117,12 @@ public class LoveActivity extends AppCompatActivity  {
             case R.id.audio_title:
 
                 audioTitle.setTextColor(Color.RED);
+                videoTitle.setTextColor(Color.parseColor("#333333"));
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.video_title:
                 videoTitle.setTextColor(Color.RED);
+                audioTitle.setTextColor(Color.parseColor("#333333"));
                 viewPager.setCurrentItem(1);
                 break;
             //返回

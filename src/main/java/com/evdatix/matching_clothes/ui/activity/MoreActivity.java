@@ -194,6 +194,11 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    // A failed next page is stepped back, so that the next scroll asks for it again.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    loadFlag = true;
                 }
 
                 @Override

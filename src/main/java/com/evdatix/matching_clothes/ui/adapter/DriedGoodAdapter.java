@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.evdatix.matching_clothes.R;
 import com.zsxf.framework.bean.VideoInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,11 +93,11 @@ public class DriedGoodAdapter extends RecyclerView.Adapter<DriedGoodAdapter.Recy
 
     // 用于更新数据
     public void updateData(List<VideoInfoBean> mList) {
-        // Clearing first matters when the argument is this adapter's own list, as addAll would
-        // then add nothing.
+        // The rows are copied before clearing, as the argument may be this adapter's own list.
         try {
+            List<VideoInfoBean> rows = new ArrayList<>(mList);
             this.mList.clear();
-            this.mList.addAll(mList);
+            this.mList.addAll(rows);
             notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -102,19 +102,24 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private List<DataBean> imageTemp = new ArrayList<>();
 
     /**
-     * pageIndex, total, totalPage and loadFlag are shared by all four video sections. A page step
-     * taken in one section's scroll listener changes the page index that the other sections'
-     * requests and responses read.
+     * pageIndex and totalPage page the basics row. The practical, female and male sections keep
+     * their own page index and page count below; total and loadFlag are shared by all four.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
     private int total = 0;
     private int totalPage = 1;
+    private int practicalPageIndex = 1;
+    private int practicalTotalPage = 1;
+    private int femalePageIndex = 1;
+    private int femaleTotalPage = 1;
+    private int malePageIndex = 1;
+    private int maleTotalPage = 1;
 
     /**
      * Set to false right after a next-page request is sent, and back to true when any successful
-     * video response arrives. While it is false, the scroll listeners send no further page
-     * requests.
+     * video response arrives or a request fails. While it is false, the scroll listeners send no
+     * further page requests.
      */
     private boolean loadFlag = true;
 
@@ -171,6 +176,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
         // The status-bar spacing is applied to the top bar before any content loads.
         StatusBarUtil.setMyBarHeight(topBar, getContext());
+        // A recreated view loads every section from its first page again.
+        pageIndex = femalePageIndex = malePageIndex = 1;
         // The banner, the basics row, the practical-tips grid and the two recommendation grids
         // each start their own asynchronous request. Their responses may arrive in any order.
         setBannerList("index_banner");
@@ -259,18 +266,20 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
                                 List<DataBean> dataBeans = new ArrayList<>();
                                 for (AdMaterialBean adMaterialBean : bannerList) {
-                                    // Integer.parseInt throws on a null or non-numeric duration.
-                                    // That exception escapes this callback, because the try block
-                                    // in setBannerList surrounds only the request setup and not
-                                    // the later response.
-                                    int dur = Integer.parseInt(adMaterialBean.getDuration());
+                                    // A null or non-numeric duration counts as 0.
+                                    int dur = 0;
+                                    try {
+                                        dur = Integer.parseInt(adMaterialBean.getDuration());
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                     dataBeans.add(new DataBean(adMaterialBean.getCoverImage(),adMaterialBean.getTitle(),
                                             adMaterialBean.getViews(),adMaterialBean.getMaterialDesc(),dur
                                             ));
                                 }
-                                // The new items are appended to imageTemp and never replace it.
-                                // Each call to setBannerList therefore adds another copy of the
-                                // returned banners after any already shown.
+                                // The new items replace those in imageTemp, so a reload shows
+                                // each returned banner once.
+                                imageTemp.clear();
                                 imageTemp.addAll(dataBeans);
                                 banner.setDatas(imageTemp);
                             }
@@ -360,12 +369,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * This fetches one page of pageSize items for the given category, at the current shared
+     * This fetches one page of pageSize items for the given category, at the basics row's
      * pageIndex, with video type 0 and orderBy "1".
      */
     private void setBasics(String categoryId) {
-        // Failures while building or sending the request are caught and printed only. Network
-        // errors reach onError, which just logs them.
+        // Failures while building or sending the request are caught and printed only. A network
+        // error steps a next page back, so that the next scroll to the end asks for it again.
         try {
             ReqVideoBean reqVideoBean = new ReqVideoBean();
             reqVideoBean.setCategoryId(categoryId);
@@ -379,6 +388,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    loadFlag = true;
                 }
 
                 @Override
@@ -393,8 +406,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             // 3. With total 20, it is exactly 2.
                             if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
                                 total = Integer.valueOf(respVideoBean.getTotal());
-                                // The page count uses the pageSize field in every section,
-                                // whatever page size that section's own request asked for.
+                                // The basics request asks for pageSize items a page.
                                 totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
                             }
                             loadFlag = true;
@@ -453,7 +465,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * This requests 4 items per page for the practical-tips grid. It has no scroll listener of its
-     * own, so only changes to pageIndex made by other sections move it past the first page.
+     * own, so it stays on its first page.
      */
     private void setPractical(String categoryId) {
         try {
@@ -461,7 +473,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("fitting");
             reqVideoBean.setPageSize(String.valueOf(4));
-            reqVideoBean.setPageIndex(String.valueOf(pageIndex));
+            reqVideoBean.setPageIndex(String.valueOf(practicalPageIndex));
             reqVideoBean.setVideoType(String.valueOf(0));
             reqVideoBean.setOrderBy("1");
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
@@ -478,13 +490,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                     if (respVideoBean != null) {
                         if ("0".equals(respVideoBean.getCode())) {
-                            if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                            if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && practicalPageIndex == 1) {
                                 total = Integer.valueOf(respVideoBean.getTotal());
-                                totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
+                                practicalTotalPage = (total / 4) + (total % 4 > 0 ? 1 : 0);
                             }
                             loadFlag = true;
                             if (respVideoBean.getRows() != null) {
-                                if (pageIndex == 1) {
+                                if (practicalPageIndex == 1) {
                                     guideList = respVideoBean.getRows();//第一页时重新赋值
                                     efficientAdapter.updateData(respVideoBean.getRows());
                                 } else {
@@ -523,15 +535,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     Log.d("HomePageFragment", "currentPos = " + currentPos);
                     Log.d("HomePageFragment", "videoInfoList = size " + femaleList.size());
 
-                    // This uses the same end-of-list rule as the basics row. Note that the request
-                    // it triggers always asks for page 1.
+                    // This uses the same end-of-list rule as the basics row, on the female grid's
+                    // own page index and page count.
                     if (currentPos > 0 && (currentPos + 1) == femaleList.size()) {
-                        if (loadFlag && totalPage > pageIndex){
+                        if (loadFlag && femaleTotalPage > femalePageIndex){
                             //加载下一页
-                            pageIndex++;
+                            femalePageIndex++;
                             setFemale(categoryId);
                             loadFlag = false;
-                        }else if (loadFlag && pageIndex >= totalPage && showMore){
+                        }else if (loadFlag && femalePageIndex >= femaleTotalPage && showMore){
                             showMore = false;
                         }
                     }
@@ -544,8 +556,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     startActivity(new Intent(getContext(), MembershipCenterActivity.class));
                 } else {
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
-                    // The position indexes femaleList. That list is replaced by each response's
-                    // rows, which are the same rows passed to updateData.
+                    // The position indexes femaleList. The first page's rows replace that list
+                    // and later pages are appended, as they are to the adapter.
                     VideoInfoBean videoInfoBean = femaleList.get(position);
                     intent.putExtra("sourceUrl", videoInfoBean.getLink());
                     intent.putExtra("coverImage", videoInfoBean.getCoverImage());
@@ -564,8 +576,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The page index is fixed at 1 and the page size at 9 in this request. Every response is
-     * therefore handled as the first page while pageIndex is still 1.
+     * This requests page femalePageIndex of 9 items. A network error steps a next page back, so
+     * that the next scroll to the end asks for it again.
      */
     private void setFemale(String categoryId) {
         try {
@@ -573,13 +585,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("fitting");
             reqVideoBean.setPageSize(String.valueOf(9));
-            reqVideoBean.setPageIndex(String.valueOf(1));
+            reqVideoBean.setPageIndex(String.valueOf(femalePageIndex));
             reqVideoBean.setVideoType(String.valueOf(0));
             reqVideoBean.setOrderBy("1");
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    if (femalePageIndex > 1) {
+                        femalePageIndex--;
+                    }
+                    loadFlag = true;
                 }
 
                 @Override
@@ -593,13 +609,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean != null) {
                             if ("0".equals(respVideoBean.getCode())) {
-                                if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                                if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && femalePageIndex == 1) {
                                     total = Integer.valueOf(respVideoBean.getTotal());
-                                    totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
+                                    femaleTotalPage = (total / 9) + (total % 9 > 0 ? 1 : 0);
                                 }
                                 loadFlag = true;
                                 if (respVideoBean.getRows() != null) {
-                                    if (pageIndex == 1) {
+                                    if (femalePageIndex == 1) {
                                         femaleList = respVideoBean.getRows();//第一页时重新赋值
                                         femaleAdapter.updateData(respVideoBean.getRows());
                                     } else {
@@ -639,12 +655,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     Log.d("HomePageFragment", "videoInfoList = size " + maleList.size());
 
                     if (currentPos > 0 && (currentPos + 1) == maleList.size()) {
-                        if (loadFlag && totalPage > pageIndex){
+                        if (loadFlag && maleTotalPage > malePageIndex){
                             //加载下一页
-                            pageIndex++;
+                            malePageIndex++;
                             setMale(categoryId);
                             loadFlag = false;
-                        }else if (loadFlag && pageIndex >= totalPage && showMore){
+                        }else if (loadFlag && malePageIndex >= maleTotalPage && showMore){
                             showMore = false;
                         }
                     }
@@ -674,7 +690,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * This mirrors setFemale. It requests page 1 of 9 items for the male category.
+     * This mirrors setFemale. It requests page malePageIndex of 9 items for the male category.
      */
     private void setMale(String categoryId) {
         try {
@@ -682,13 +698,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("fitting");
             reqVideoBean.setPageSize(String.valueOf(9));
-            reqVideoBean.setPageIndex(String.valueOf(1));
+            reqVideoBean.setPageIndex(String.valueOf(malePageIndex));
             reqVideoBean.setVideoType(String.valueOf(0));
             reqVideoBean.setOrderBy("1");
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    if (malePageIndex > 1) {
+                        malePageIndex--;
+                    }
+                    loadFlag = true;
                 }
 
                 @Override
@@ -699,13 +719,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean != null) {
                             if ("0".equals(respVideoBean.getCode())) {
-                                if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                                if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && malePageIndex == 1) {
                                     total = Integer.valueOf(respVideoBean.getTotal());
-                                    totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
+                                    maleTotalPage = (total / 9) + (total % 9 > 0 ? 1 : 0);
                                 }
                                 loadFlag = true;
                                 if (respVideoBean.getRows() != null) {
-                                    if (pageIndex == 1) {
+                                    if (malePageIndex == 1) {
                                         maleList = respVideoBean.getRows();//第一页时重新赋值
                                         maleAdapter.updateData(respVideoBean.getRows());
                                     } else {
