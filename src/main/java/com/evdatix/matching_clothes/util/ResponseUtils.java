@@ -50,6 +50,11 @@ public class ResponseUtils {
         }
     }
 
+    /** True for a request that never got an answer: no connection, unknown host, time-out. */
+    public static boolean isNetworkFailure(Exception e) {
+        return e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException;
+    }
+
     public static String getUserToken() {
         return SPUtils.getInstance().getString(TOKEN, "");
     }
@@ -140,7 +145,7 @@ public class ResponseUtils {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // A network failure (no connection, time-out) keeps the login.
-                    if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                    if (!isNetworkFailure(e)) {
                         loginOut();
                     }
                 }

@@ -21,11 +21,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evdatix.matching_clothes.R;
 import com.evdatix.matching_clothes.util.EmptyUtils;
+import com.evdatix.matching_clothes.util.ResponseUtils;
 import com.evdatix.matching_clothes.util.StatusBarUtil;
 import com.evdatix.matching_clothes.widget.DeviceUuidFactory;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -246,19 +245,9 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                     if (EmptyUtils.isEmpty(result)) {
                         promptDialog.showError("反馈失败");
                     } else {
-                        Gson gson = new Gson();
-                        // A non-empty result is expected to be JSON with an integer "code"; a
-                        // missing field or non-JSON body counts as a failure.
-                        int code;
-                        try {
-                            JsonObject json = gson.fromJson(result, JsonObject.class);
-                            code = json.get("code").getAsInt();
-                        } catch (RuntimeException e) {
-                            code = -1;
-                        }
-
-                        // Only code 0 counts as success, and only then are both inputs cleared.
-                        if (code == 0) {
+                        // Only code 0 counts as success, and only then are both inputs cleared; a
+                        // missing code or a body that is not JSON is a failure.
+                        if (ResponseUtils.isSuccess(result)) {
                             promptDialog.showSuccess("反馈成功");
                             commentEdit.setText("");
                             eTcontact.setText("");

@@ -64,9 +64,6 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.ui.PayWebBaseActivity;
 import com.zsxf.framework.util.DateUtils;
 
-import java.io.InterruptedIOException;
-import java.net.SocketException;
-import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -759,7 +756,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // A failed answer from the server logs the user out; a network failure keeps the login.
-                    if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                    if (!ResponseUtils.isNetworkFailure(e)) {
                         ResponseUtils.loginOut();
                     }
 

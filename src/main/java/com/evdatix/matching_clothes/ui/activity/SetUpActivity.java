@@ -530,32 +530,8 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                         Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // Once the server has deleted the account, the same local teardown as loginOut: clear
-                    // the login, revoke the WeChat authorization, flag user data and finish.
-                    ResponseUtils.loginOut();
-                    UMShareAPI.get(SetUpActivity.this).deleteOauth(SetUpActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-                        @Override
-                        public void onStart(SHARE_MEDIA share_media) {
-
-                        }
-
-                        @Override
-                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-                        }
-
-                        @Override
-                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-                        }
-
-                        @Override
-                        public void onCancel(SHARE_MEDIA share_media, int i) {
-
-                        }
-                    });
-                    ResponseUtils.setUserDataUpdate("1");
-                    finish();
+                    // Once the server has deleted the account, the same local teardown as signing out.
+                    loginOut();
                 }
             });
         } catch (Exception e) {

@@ -102,15 +102,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private List<DataBean> imageTemp = new ArrayList<>();
 
     /**
-     * pageIndex and totalPage page the basics row. The practical, female and male sections keep
-     * their own page index and page count below; total and loadFlag are shared by all four.
+     * pageIndex and totalPage page the basics row. The practical grid keeps its own page index,
+     * the female and male grids their own page index and page count; total and loadFlag are
+     * shared by all four.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
     private int total = 0;
     private int totalPage = 1;
     private int practicalPageIndex = 1;
-    private int practicalTotalPage = 1;
     private int femalePageIndex = 1;
     private int femaleTotalPage = 1;
     private int malePageIndex = 1;
@@ -492,7 +492,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         if ("0".equals(respVideoBean.getCode())) {
                             if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && practicalPageIndex == 1) {
                                 total = Integer.valueOf(respVideoBean.getTotal());
-                                practicalTotalPage = (total / 4) + (total % 4 > 0 ? 1 : 0);
                             }
                             loadFlag = true;
                             if (respVideoBean.getRows() != null) {

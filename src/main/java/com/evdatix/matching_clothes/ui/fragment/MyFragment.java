@@ -62,9 +62,6 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.util.DateUtils;
 import com.zsxf.framework.util.EmptyUtils;
 
-import java.io.InterruptedIOException;
-import java.net.SocketException;
-import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -573,7 +570,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     public void onError(Call call, Exception e, int id) {
                         // A failed answer from the server (an invalid token) logs the user out; a
                         // network failure (no connection, time-out) keeps the login.
-                        if (!(e instanceof SocketException || e instanceof UnknownHostException || e instanceof InterruptedIOException)) {
+                        if (!ResponseUtils.isNetworkFailure(e)) {
                             ResponseUtils.loginOut();
                         }
                     }
