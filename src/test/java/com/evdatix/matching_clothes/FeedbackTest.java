@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Call;
 
-/** Jobs 15 and 16: feedback, its results list, the FAQ page. */
+/** Feedback, its results list, the FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Job 2: the main screen's five tabs, added once and then hidden and shown. */
+/** The main screen's five tabs, added once and then hidden and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

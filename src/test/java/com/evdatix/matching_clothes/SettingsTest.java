@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import okhttp3.Call;
 
-/** Jobs 17, 18 and the About page: settings, agreement pages. */
+/** Settings, the agreement pages and the About page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

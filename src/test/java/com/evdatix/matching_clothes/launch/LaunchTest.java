@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-/** Job 1: the consent dialog of the launcher screen, the remote settings it fetches, and the way on to the main screen. */
+/** The consent dialog of the launcher screen, the remote settings it fetches, and the way on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

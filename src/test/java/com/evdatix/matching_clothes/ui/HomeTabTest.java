@@ -57,7 +57,7 @@ import java.util.function.BinaryOperator;
 
 import okio.Okio;
 
-/** Home tab, style pages and the More screen (PLAN.md jobs 3, 4, 5) against the backend stand-in. */
+/** Home tab, style pages and the More screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static final String[] STYLES = {"清新日常", "甜美校园", "情侣装", "简约通勤", "职场小能手"};

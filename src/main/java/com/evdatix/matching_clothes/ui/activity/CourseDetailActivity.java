@@ -39,7 +39,6 @@ import com.evdatix.matching_clothes.util.DbUtil;
 import com.evdatix.matching_clothes.util.RandDataUntil;
 import com.evdatix.matching_clothes.util.ResponseUtils;
 import com.evdatix.matching_clothes.util.StatusBarUtil;
-import com.evdatix.matching_clothes.util.bilibiliUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.IntentParamsBean;
 import com.zsxf.framework.bean.ResponseBaseUtils;
@@ -136,7 +135,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
     private VideoInfoBean mbean; //视频详情
 
-    private bilibiliUtil biliUtil;
+    private BiliUtil biliUtil;
 
     private Map<String,String> urlMap = new HashMap<>();
 
