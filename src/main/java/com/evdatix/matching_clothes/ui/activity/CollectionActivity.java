@@ -49,14 +49,14 @@ public class CollectionActivity extends AppCompatActivity implements View.OnClic
     }
     private void initView(){
         promptDialog=new PromptDialog(this);
-        ivBack = (ImageView)findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar),this);
-        txt_show_set_back=(TextView)findViewById(R.id.txt_show_set_back);
+        txt_show_set_back=findViewById(R.id.txt_show_set_back);
 
-        dataMessage=(LinearLayout)findViewById(R.id.data_message);
-        noMessage=(LinearLayout)findViewById(R.id.no_message);
-        historyRecView=(RecyclerView)findViewById(R.id.history_rec_view);
+        dataMessage=findViewById(R.id.data_message);
+        noMessage=findViewById(R.id.no_message);
+        historyRecView=findViewById(R.id.history_rec_view);
         // A span count of 1 lays the grid out as a single column.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,1);
         // The "type" extra is passed to the adapter as well as used in getHistoryList, so both

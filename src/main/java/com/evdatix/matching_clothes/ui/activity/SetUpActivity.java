@@ -376,7 +376,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             mTvCache();
             promptDialog.showSuccess("清理成功");
             tvCleanup.setText("0 MB");
-        }, (long) 2000);
+        }, 2000);
     }
 
     /**
