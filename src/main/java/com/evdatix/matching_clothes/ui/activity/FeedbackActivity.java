@@ -124,7 +124,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 //取输入框中当前剩余的可输入字数
                 enteredWords = wordLimitNum - editable.length();
                 //显示已输入的字数
-                leftNum.setText(200 - enteredWords+"/200字");
+                leftNum.setText(wordLimitNum - enteredWords+"/200字");
                 //获取Edittext中输入框当前的光标位置
                 selectionStart = commentEdit.getSelectionStart();
                 // The cut below removes one character before the cursor, so a paste that pushes

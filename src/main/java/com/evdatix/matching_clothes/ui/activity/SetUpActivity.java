@@ -273,7 +273,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 // The second value is the shared-element transition name; scene transitions need
                 // API 21, so older devices get a plain start.
                 Pair<View, String> pair2 = new Pair<>(mProblem_User_greement, "xy");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, pair2).toBundle());
                 } else {
                     startActivity(intent);
@@ -287,7 +287,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("keyword", "app.privacy.url");
                 // Follows the same pattern as the user agreement, with its own transition name.
                 Pair<View, String> pair = new Pair<>(mPrivacy_Policy, "zc");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, pair).toBundle());
                 } else {
                     startActivity(intent);
