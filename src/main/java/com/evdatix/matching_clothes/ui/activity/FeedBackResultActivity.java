@@ -161,9 +161,8 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
     @Override
     @OnClick({R.id.iv_back})
     public void onClick(View v) {
-        int i = v.getId();
 
-        if (i == R.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             supportFinishAfterTransition();
 
         }

@@ -96,7 +96,6 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         refreshLayout.setSpringBackInterpolator(interpolator);
     }
     private void setData(String url) {
-        String weburl = url;
 
         webPrivacy.setWebViewClient(new WebViewClient() {
             @Override
@@ -142,7 +141,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         settings.setJavaScriptEnabled(true);//设置是否支持JavaSscript
         settings.setDomStorageEnabled(true);  //开启DOM存储
         // A blank stored URL leaves nothing useful to load.
-        webPrivacy.loadUrl(weburl);
+        webPrivacy.loadUrl(url);
     }
 
     @Override

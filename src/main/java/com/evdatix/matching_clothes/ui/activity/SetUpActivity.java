@@ -354,8 +354,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     private void initGxsd() {
         ReqVersion config = new ReqVersion();
         config.setAppId("fitting");
-        SPUtils mSPUtils = SPUtils.getInstance();
-        config.setChannelNumber(mSPUtils.getString("app_channel_no", "Umeng"));
+        config.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
         config.setAppCode("1.0.3");
         config.setPackageName("com.evdatix.matching_clothes");
         UpdateChecker.getInstance(this, config, true).checkForUpdates();
