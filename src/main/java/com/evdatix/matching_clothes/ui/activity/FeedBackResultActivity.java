@@ -207,8 +207,8 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
 
                 }
                 @Override
-                public void onResponse(String md5_html, int id) {
-                    String realResponse = ResponseBaseUtils.getRealResponse(md5_html);
+                public void onResponse(String response, int id) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
 
                     Log.d(TAG, "返回:" + realResponse);
 

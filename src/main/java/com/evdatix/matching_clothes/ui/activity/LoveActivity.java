@@ -81,14 +81,14 @@ public class LoveActivity extends AppCompatActivity  {
         addListener();
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics point = new DisplayMetrics();
-        display.getMetrics(point);
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
         ViewGroup.LayoutParams layoutParams = audioTitle.getLayoutParams();
         // Each title is half of four sevenths of the screen width, for example 1080 px gives
         // 1080/7 = 154, then 154*4/2 = 308 px; integer division rounds down at each step.
-        layoutParams.width = (point.widthPixels / 7*4/2);
+        layoutParams.width = (metrics.widthPixels / 7*4/2);
         ViewGroup.LayoutParams layoutParams1 = videoTitle.getLayoutParams();
-        layoutParams1.width = (point.widthPixels / 7*4/2);
+        layoutParams1.width = (metrics.widthPixels / 7*4/2);
     }
     private void addListener(){
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -157,8 +157,8 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.to_pay_img:
                 // Scrolls by a fixed 850 pixels to bring the phone field into view, then focuses
                 // it. The offset does not adapt to screen density or layout.
