@@ -130,10 +130,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     /**
      * The argument is stored under SECTION_STRING and is not read back anywhere in this class.
      */
-    public static MyFragment newInstance(String string) {
+    public static MyFragment newInstance(String content) {
         MyFragment mFragment = new MyFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(SECTION_STRING, string);
+        bundle.putString(SECTION_STRING, content);
         mFragment.setArguments(bundle);
         return mFragment;
     }
@@ -278,12 +278,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(getActivity(), FeedbackActivity.class);
-                                Pair p5 = new Pair<View, String>(linProblemFeedback, "feedback");
+                                Pair sharedElement = new Pair<View, String>(linProblemFeedback, "feedback");
                                 // Shared-element transitions need API 21 or higher. The cast
                                 // assumes the fragment's context is an Activity, and any failure
                                 // there ends in the outer catch.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                    startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), p5).toBundle());
+                                    startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), sharedElement).toBundle());
                                 } else {
                                     startActivity(intent);
                                 }
@@ -296,9 +296,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         }).setCanCancel(true);
             } else {
                 Intent intent = new Intent(getActivity(), FeedbackActivity.class);
-                Pair p5 = new Pair<View, String>(linProblemFeedback, "feedback");
+                Pair sharedElement = new Pair<View, String>(linProblemFeedback, "feedback");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), p5).toBundle());
+                    startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), sharedElement).toBundle());
                 } else {
                     startActivity(intent);
                 }
@@ -524,14 +524,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 public void onResponse(String response, int id) {
                     // A reply that fails ResponseUtils.isSuccess shows "登录失败", stores no token
                     // and leaves the UI unchanged.
-                    String s = ResponseBaseUtils.getRealResponse(response);
-                    Log.e(TAG, "sendLogin onResponse = " + s);
-                    if (ResponseUtils.isSuccess(s)) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    Log.e(TAG, "sendLogin onResponse = " + realResponse);
+                    if (ResponseUtils.isSuccess(realResponse)) {
                         promptDialog.showSuccess("登录成功");
                         // The token must be stored before getUserInfo runs, because getUserInfo
                         // only sends a request when ResponseUtils.isLogin() is true. It also reads
                         // the token back from SPUtils under "login_token".
-                        String token = new Gson().fromJson(s, RespLoginBean.class).getData();
+                        String token = new Gson().fromJson(realResponse, RespLoginBean.class).getData();
                         ResponseUtils.setUserToken(token);
                         // The fragment may have been detached while the request was out.
                         if (getContext() == null) {
@@ -581,10 +581,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         if (getContext() == null) {
                             return;
                         }
-                        String s = ResponseBaseUtils.getRealResponse(response);
-                        Log.d(TAG, "getUserInfo resp:" + s);
-                        if (ResponseUtils.isSuccess(s)) {
-                            RespUserInfoBean.UserInfo userInfo = new Gson().fromJson(s, RespUserInfoBean.class).getData();
+                        String realResponse = ResponseBaseUtils.getRealResponse(response);
+                        Log.d(TAG, "getUserInfo resp:" + realResponse);
+                        if (ResponseUtils.isSuccess(realResponse)) {
+                            RespUserInfoBean.UserInfo userInfo = new Gson().fromJson(realResponse, RespUserInfoBean.class).getData();
                             my_user_name.setText(userInfo.getUserName());
                             if (InitAdConfig.isOpenPayFlag()) {
                                 imageVip.setVisibility(View.VISIBLE);
@@ -676,15 +676,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String s = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(s)) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    if (ResponseUtils.isSuccess(realResponse)) {
                         Gson gson = new Gson();
-                        ConfigBean configBean = gson.fromJson(s, ConfigBean.class);
+                        ConfigBean configBean = gson.fromJson(realResponse, ConfigBean.class);
                         // Only the first config entry is used. A null or empty data list leaves
                         // couponText at its previous value, which starts as "".
                         if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
-                            ((ConfigBean.DataBean) configBean.getData().get(0)).getConfigValue();
-                            String text = ((ConfigBean.DataBean) configBean.getData().get(0)).getRemark();
+                            configBean.getData().get(0).getConfigValue();
+                            String text = configBean.getData().get(0).getRemark();
                             if (!StringUtils.isTrimEmpty(text)) {
                                 couponText = text;
                             }
