@@ -139,12 +139,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * The string is stored under SECTION_STRING in the arguments bundle. Each call creates a new
      * fragment.
      */
-    public static HomePageFragment newInstance(String str) {
-        HomePageFragment instance = new HomePageFragment();
+    public static HomePageFragment newInstance(String content) {
+        HomePageFragment homePageFragment = new HomePageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(SECTION_STRING, str);
-        instance.setArguments(bundle);
-        return instance;
+        bundle.putString(SECTION_STRING, content);
+        homePageFragment.setArguments(bundle);
+        return homePageFragment;
     }
 
     /**
@@ -260,9 +260,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     // non-empty data list. Anything else leaves the banner unchanged.
                     if (respAdBean != null && "0".equals(respAdBean.getCode())) {
                         if (respAdBean.getData() != null) {
-                            AdBean respAdFormidable = respAdBean.getData();
-                            if (respAdFormidable.getDataList() != null && respAdFormidable.getDataList().size() > 0) {
-                                bannerList = respAdFormidable.getDataList();
+                            AdBean adBean = respAdBean.getData();
+                            if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
+                                bannerList = adBean.getDataList();
 
                                 List<DataBean> dataBeans = new ArrayList<>();
                                 for (AdMaterialBean adMaterialBean : bannerList) {
