@@ -66,7 +66,7 @@ public class AtlasFragment extends BaseFragment {
      * The page number is concatenated onto the end of this URL, so it has to end with "page=".
      * The system property atlas.url replaces it (README), so runs and tests stay on this machine.
      */
-    private String categoryId = System.getProperty("atlas.url", "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=");
+    private String searchUrl = System.getProperty("atlas.url", "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=");
 
     private List<VideoInfoBean> labList;
     private List<VideoInfoBean> videoInfoList = new ArrayList<>();
@@ -111,12 +111,12 @@ public class AtlasFragment extends BaseFragment {
         }
     };
 
-    public static AtlasFragment newInstance(String paramString) {
-        AtlasFragment bangumiFragment = new AtlasFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString(SECTION_STRING, paramString);
-        bangumiFragment.setArguments(localBundle);
-        return bangumiFragment;
+    public static AtlasFragment newInstance(String content) {
+        AtlasFragment atlasFragment = new AtlasFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(SECTION_STRING, content);
+        atlasFragment.setArguments(bundle);
+        return atlasFragment;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AtlasFragment extends BaseFragment {
     }
 
     private void initView() {
-        setDataList(categoryId, pageIndex);
+        setDataList(searchUrl, pageIndex);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         adapter = new AtlasAdapter(getActivity(), videoInfoList);
         atlasView.setLayoutManager(gridLayoutManager);
@@ -160,7 +160,7 @@ public class AtlasFragment extends BaseFragment {
                     loading = true;
                     pageIndex += 1;
                     pageView = pageIndex;
-                    setDataList(categoryId, pageIndex);
+                    setDataList(searchUrl, pageIndex);
                 }
             }
         });

@@ -57,11 +57,11 @@ public class CompleteFragment extends BaseFragment {
 
     private CompleteAdapter mAdapter;
 
-    public static CompleteFragment newInstance(String paramString) {
+    public static CompleteFragment newInstance(String content) {
         CompleteFragment completeFragment = new CompleteFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString(SECTION_STRING, paramString);
-        completeFragment.setArguments(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString(SECTION_STRING, content);
+        completeFragment.setArguments(bundle);
         return completeFragment;
     }
 
@@ -140,12 +140,12 @@ public class CompleteFragment extends BaseFragment {
         //  当页面重新加载时，数据库的值也会随之改变，所以重新加载数据库的值
         if (!firstload) {
 
-            List<StudyBean> tmp = findAll();
+            List<StudyBean> records = findAll();
             //先将list集合内容清空
             list.clear();
-            if (tmp.size() > 0) {
+            if (records.size() > 0) {
 
-                list.addAll(tmp);
+                list.addAll(records);
                 completeView.setVisibility(View.VISIBLE);
                 none_records.setVisibility(View.GONE);
             }else {
