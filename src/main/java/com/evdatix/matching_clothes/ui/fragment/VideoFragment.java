@@ -193,7 +193,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The parameter shadows the static categoryId. pageIndex and pageSize are read from the
+     * The parameter shadows the categoryId field. pageIndex and pageSize are read from the
      * fields, so callers must set them before calling.
      */
     private void setDataList(String categoryId) {
