@@ -28,12 +28,12 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     private int currentPosition = -1;
     private OnItemClickListener onItemClickListener;
 
-    public FeedBackListAdapter(Activity activity, List<FeedBackBean> nearbyOrderBeanList) {
-        Log.d("TAG--", nearbyOrderBeanList.size() + "");
+    public FeedBackListAdapter(Activity activity, List<FeedBackBean> list) {
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
         // The list is kept by reference, not copied, so updateData and addData change the caller's
         // list too, and the caller must not change it without notifying.
-        this.mList = nearbyOrderBeanList;
+        this.mList = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -42,9 +42,8 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(inflate);
-        return recyclerViewHolder;
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, parent, false);
+        return new RecyclerViewHolder(view);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class FemaleAdapter extends RecyclerView.Adapter<FemaleAdapter.RecyclerVi
      */
     private int currentPosition = 0;
 
-    public FemaleAdapter(Activity activity, List<VideoInfoBean> nearbyOrderBeanList) {
-        Log.d("TAG--", nearbyOrderBeanList.size() + "");
+    public FemaleAdapter(Activity activity, List<VideoInfoBean> list) {
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
-        this.mList = nearbyOrderBeanList;
+        this.mList = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -87,18 +87,18 @@ public class FemaleAdapter extends RecyclerView.Adapter<FemaleAdapter.RecyclerVi
      * Clears and refills the caller's own list; an exception here is printed and the adapter may
      * be left with a partly filled list.
      */
-    public void updateData(List<VideoInfoBean> nearbyOrderBeanList) {
+    public void updateData(List<VideoInfoBean> list) {
         try {
             mList.clear();
-            mList.addAll(nearbyOrderBeanList);
+            mList.addAll(list);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void addData(List<VideoInfoBean> nearbyOrderBeanList) {
-        mList.addAll(nearbyOrderBeanList);
+    public void addData(List<VideoInfoBean> list) {
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -31,10 +31,10 @@ public class MaleAdapter extends RecyclerView.Adapter<MaleAdapter.RecyclerViewHo
      */
     private int currentPosition = 0;
 
-    public MaleAdapter(Activity activity, List<VideoInfoBean> nearbyOrderBeanList) {
-        Log.d("TAG--", nearbyOrderBeanList.size() + "");
+    public MaleAdapter(Activity activity, List<VideoInfoBean> list) {
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
-        this.mList = nearbyOrderBeanList;
+        this.mList = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -84,18 +84,18 @@ public class MaleAdapter extends RecyclerView.Adapter<MaleAdapter.RecyclerViewHo
      * Clears and refills the list shared with the caller; on an exception the list may be only
      * partly filled.
      */
-    public void updateData(List<VideoInfoBean> nearbyOrderBeanList) {
+    public void updateData(List<VideoInfoBean> list) {
         try {
             mList.clear();
-            mList.addAll(nearbyOrderBeanList);
+            mList.addAll(list);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void addData(List<VideoInfoBean> nearbyOrderBeanList) {
-        mList.addAll(nearbyOrderBeanList);
+    public void addData(List<VideoInfoBean> list) {
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -32,10 +32,10 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
     private OnItemClickListener onItemClickListener;
     private String type;
 
-    public MembershipCenterAdapter(Activity activity, List<RechageBean> nearbyOrderBeanList) {
-        Log.d("TAG--", nearbyOrderBeanList.size() + "");
+    public MembershipCenterAdapter(Activity activity, List<RechageBean> list) {
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
-        this.mList = nearbyOrderBeanList;
+        this.mList = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -126,9 +126,9 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
      * Clears and refills the caller's list and keeps currentPosition, so a shorter new list can
      * leave the selection pointing at no row.
      */
-    public void updateData(List<RechageBean> nearbyOrderBeanList) {
+    public void updateData(List<RechageBean> list) {
         mList.clear();
-        mList.addAll(nearbyOrderBeanList);
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -32,10 +32,10 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.RecyclerViewHo
     private int currentPosition = 0;
     private OnItemClickListener onItemClickListener;
 
-    public MoreAdapter(Activity activity, List<VideoInfoBean> nearbyOrderBeanList) {
-        Log.d("TAG--", nearbyOrderBeanList.size() + "");
+    public MoreAdapter(Activity activity, List<VideoInfoBean> list) {
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
-        this.mList = nearbyOrderBeanList;
+        this.mList = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -86,18 +86,18 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.RecyclerViewHo
      * Clears and refills the list shared with the caller; on an exception the list may be left
      * partly filled.
      */
-    public void updateData(List<VideoInfoBean> nearbyOrderBeanList) {
+    public void updateData(List<VideoInfoBean> list) {
         try {
             mList.clear();
-            mList.addAll(nearbyOrderBeanList);
+            mList.addAll(list);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void addData(List<VideoInfoBean> nearbyOrderBeanList) {
-        mList.addAll(nearbyOrderBeanList);
+    public void addData(List<VideoInfoBean> list) {
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 
