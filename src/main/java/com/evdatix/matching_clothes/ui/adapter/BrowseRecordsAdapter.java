@@ -38,7 +38,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
     private Activity mActivity;
     private Context mContext;
     private List<DownloadRecord> mDataList = new ArrayList<>();
-    private int cadPosition = 0;
+    private int currentPosition = 0;
     private boolean isShow = false;
     private boolean isAll = false;
     private static String TAG = "BrowseRecordsAdapter";
@@ -85,9 +85,9 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
         final RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
             holder.linBrowse.setOnClickListener(view1 -> {
-                cadPosition = holder.getAdapterPosition();
+                currentPosition = holder.getAdapterPosition();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(cadPosition);
+                    onItemClickListener.onItemClick(currentPosition);
                 }
                 notifyDataSetChanged();
             });
@@ -106,10 +106,9 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                             selectMap.remove(pos);
                         } else {
                             holder.imageSelects.setImageResource(R.mipmap.collection_select);
-                            int finalPos = pos;
                             map.put(pos, true);
                             // Stores the record id so delSelect can delete by id later.
-                            selectMap.put(pos, mDataList.get(finalPos).getId());
+                            selectMap.put(pos, mDataList.get(pos).getId());
                         }
                     }
                 } catch (Exception e) {

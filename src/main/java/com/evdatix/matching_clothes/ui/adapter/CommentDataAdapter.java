@@ -96,14 +96,14 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
                     holder.c_num.setTextColor(Color.parseColor("#999999"));
                     // Parses the count back from the text shown. A count that is not a number
                     // throws NumberFormatException inside the click, outside the try of the bind.
-                    Integer integer = Integer.valueOf(holder.c_num.getText().toString()) - 1;
-                    holder.c_num.setText(integer + "");
+                    Integer count = Integer.valueOf(holder.c_num.getText().toString()) - 1;
+                    holder.c_num.setText(count + "");
                 } else {
                     CommentDataUtil.update(mList.get(index).getId(), true);
                     holder.c_img.setImageResource(R.mipmap.ic_give_the_thumbs_up);
                     holder.c_num.setTextColor(Color.parseColor("#FF0000"));
-                    Integer integer = Integer.valueOf(holder.c_num.getText().toString()) + 1;
-                    holder.c_num.setText(integer + "");
+                    Integer count = Integer.valueOf(holder.c_num.getText().toString()) + 1;
+                    holder.c_num.setText(count + "");
                 }
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(index);

@@ -88,13 +88,13 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
             holder.category_title.setText( bean.getTitle());
             holder.title.setText( bean.getCategroyTitle());
             //  学习进度
-            List<StudyBean> parent = findChild( mList.get(index).getCategoryId());
+            List<StudyBean> children = findChild( mList.get(index).getCategoryId());
             // With no records the bar and text are reset to 0, since holders here are recycled.
-            if (parent.size() > 0) {
+            if (children.size() > 0) {
                 // A total of zero makes the division Infinity, and the int cast then gives
                 // Integer.MAX_VALUE. A null total throws, and the catch below leaves the row half
                 // bound.
-                int percent = (int) ((parent.size() / Double.valueOf(parent.get(0).getTotal().intValue())) * 100);
+                int percent = (int) ((children.size() / Double.valueOf(children.get(0).getTotal().intValue())) * 100);
                 holder.progress.setProgress(percent);
                 holder.stu_progress.setText("学习" + percent + "%");
             } else {
@@ -146,13 +146,12 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
      * The newest record comes first, and index 0 above is where the total is read from.
      */
     private List<StudyBean> findChild(String cId) {
-        List<StudyBean> list = App.getDaoSession().queryBuilder(StudyBean.class)
+        return App.getDaoSession().queryBuilder(StudyBean.class)
                 .where(StudyBeanDao.Properties.CategoryId.eq(cId))
                 .where(StudyBeanDao.Properties.Type.eq("CHILD"))
                 .where(StudyBeanDao.Properties.Flag.eq(true))
                 .orderDesc(StudyBeanDao.Properties.Update)
                 .list();
-        return list;
     }
 
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
