@@ -62,12 +62,12 @@ public class AmDialog extends Dialog {
             mLayout = inflater.inflate(R.layout.dialog_itme, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            mClose = (TextView) mLayout.findViewById(R.id.tv_close);
-            mFinish = (TextView) mLayout.findViewById(R.id.tv_finish);
-            mDescribe = (TextView) mLayout.findViewById(R.id.tv_desc);
-            mTvYS = (TextView) mLayout.findViewById(R.id.tv_ys);
-            mTvYH = (TextView) mLayout.findViewById(R.id.tv_yh);
-            yszcBox = (AnimCheckBox) mLayout.findViewById(R.id.yszcBox);
+            mClose = mLayout.findViewById(R.id.tv_close);
+            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mDescribe = mLayout.findViewById(R.id.tv_desc);
+            mTvYS = mLayout.findViewById(R.id.tv_ys);
+            mTvYH = mLayout.findViewById(R.id.tv_yh);
+            yszcBox = mLayout.findViewById(R.id.yszcBox);
         }
 
         public AmDialog create() {
