@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Looked up on each resume, so setTitle before the first onResume only sets the window
         // title.
-        titleBar = (CommonTitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
     }
 
     @Override
