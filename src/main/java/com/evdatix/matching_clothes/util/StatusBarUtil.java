@@ -55,7 +55,7 @@ public class StatusBarUtil {
     /** As setStatusBar, with dark status bar icons when darkFont is true (API 23+). */
     public static void setStatusBarMode(Activity activity, boolean darkFont, int colorRes) {
         setStatusBar(activity, colorRes);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             if (darkFont) {
