@@ -35,15 +35,13 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-        // Attributes are read by index into R.styleable.TitleBar, so the numbers 0–7 must match
-        // the order of that styleable's attributes.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        String title = typedArray.getString(7);
+        String title = typedArray.getString(R.styleable.TitleBar_titleBar7Title);
         if (title != null) {
             setTitle(title);
         }
 
-        Drawable background = typedArray.getDrawable(0);
+        Drawable background = typedArray.getDrawable(R.styleable.TitleBar_titleBar0Background);
         if (background != null) {
             setBackground(background);
         } else {
@@ -51,14 +49,14 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
             setBackgroundColor(getResources().getColor(R.color.main_color));
         }
 
-        boolean showBackIcon = typedArray.getBoolean(6, true);
+        boolean showBackIcon = typedArray.getBoolean(R.styleable.TitleBar_titleBar6ShowBack, true);
         if (!showBackIcon) {
             // INVISIBLE rather than GONE keeps the arrow's space, so the title does not shift when
             // the back icon is hidden.
             arrowView.setVisibility(View.INVISIBLE);
         } else {
             arrowView.setVisibility(View.VISIBLE);
-            Drawable backIcon = typedArray.getDrawable(5);
+            Drawable backIcon = typedArray.getDrawable(R.styleable.TitleBar_titleBar5BackIcon);
             if (backIcon != null) {
                 arrowView.setImageDrawable(backIcon);
             }
@@ -66,10 +64,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         // Each padding falls back to the value root already has from the inflated layout when the
         // attribute is missing.
-        int leftPadding = typedArray.getDimensionPixelSize(1, root.getPaddingLeft());
-        int topPadding = typedArray.getDimensionPixelSize(2, root.getPaddingTop());
-        int rightPadding = typedArray.getDimensionPixelSize(3, root.getPaddingRight());
-        int bottomPadding = typedArray.getDimensionPixelSize(4, root.getPaddingBottom());
+        int leftPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar1PaddingLeft, root.getPaddingLeft());
+        int topPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar2PaddingTop, root.getPaddingTop());
+        int rightPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar3PaddingRight, root.getPaddingRight());
+        int bottomPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar4PaddingBottom, root.getPaddingBottom());
         root.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
 
         typedArray.recycle();
