@@ -62,8 +62,8 @@ public class BiliUtil {
 
         // One request per entry in urls; each reply fills the cache, but only the reply whose id
         // matches currVideoId reaches listener.
-        for (String in : urls.keySet()) {
-            getUrl(in, urls.get(in), listener);
+        for (String id : urls.keySet()) {
+            getUrl(id, urls.get(id), listener);
         }
         Log.d(TAG, "第一次加载---");
     }
