@@ -104,11 +104,11 @@ public class CommentDataUtil {
                 .list();
         // This second, unfiltered query reads the whole table and is used only for the log line
         // below. Its cost grows with the number of stored comments.
-        List<CommentBean> commentBeans1 = App.getDaoSession()
+        List<CommentBean> allCommentBeans = App.getDaoSession()
                 .queryBuilder(CommentBean.class)
                 .list();
         Log.d("TAG", "findAll: "+commentBeans);
-        Log.d("TAG", "findAll全: "+commentBeans1);
+        Log.d("TAG", "findAll全: "+allCommentBeans);
         return commentBeans;
     }
 
