@@ -39,13 +39,13 @@ public class DbUtil {
                 bean.setPath(videoBean.getLink());
                 bean.setCategoryId(videoBean.getCategoryId());
 
-                for (VideoBean temp : beans){
+                for (VideoBean stored : beans){
                     // The same video may exist once per type, for example a history row and a
                     // "collect" row.
-                    if (temp.getVideoId().equals(videoBean.getVideoId()) && temp.getType().equals(type)){
+                    if (stored.getVideoId().equals(videoBean.getVideoId()) && stored.getType().equals(type)){
                         Log.e("DbUtil", "insert: 数据已存在");
                         // For an existing row, bean is a new object; its key is never set from
-                        // temp, so this update relies on how VideoBean's key is defined.
+                        // stored, so this update relies on how VideoBean's key is defined.
                         daoSession.update(bean);
                         return;
                     }
@@ -79,8 +79,7 @@ public class DbUtil {
         QueryBuilder qb = daoSession.queryBuilder(VideoBean.class);
         qb.where(VideoBeanDao.Properties.Type.eq(type));
         // Newest first, by the update timestamp set on insert.
-        List<VideoBean> beans = qb.orderDesc(VideoBeanDao.Properties.Update).list();
-        return beans;
+        return qb.orderDesc(VideoBeanDao.Properties.Update).list();
     }
 
     /**
@@ -102,8 +101,8 @@ public class DbUtil {
                     .where(VideoBeanDao.Properties.Type.eq("collect"));
             List<VideoBean> list = qb.list();
             if (list.size() > 0) {
-                for (VideoBean temp : list) {
-                    daoSession.delete(temp);
+                for (VideoBean collected : list) {
+                    daoSession.delete(collected);
                     Log.e("DbUtil", "insert: 数据删除成功");
                 }
             }
