@@ -68,14 +68,14 @@ public class PlatFormAdUtil {
             reqPlat.setDeviceNo(!StringUtils.isEmpty(oaid) ? oaid : uuId);
             RequestPlatAd.getAdsenseData(reqPlat, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
                     goToMainActivity(mContext, splashContainer);
                 }
 
                 @Override
-                public void onResponse(String s, int i) {
-                    String resp = ResponseBaseUtils.getRealResponse(s);
+                public void onResponse(String response, int id) {
+                    String resp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(resp)) {
                         RespPlatAdBean adsRes = new Gson().fromJson(resp, RespPlatAdBean.class);
                         if (adsRes != null && adsRes.getData() != null) {
@@ -296,13 +296,13 @@ public class PlatFormAdUtil {
                 // A network error on the interstitial request is ignored, because nothing waits on
                 // this result.
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
 
                 @Override
-                public void onResponse(String s, int i) {
-                    String resp = ResponseBaseUtils.getRealResponse(s);
+                public void onResponse(String response, int id) {
+                    String resp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(resp)) {
                         RespPlatAdBean adsRes = new Gson().fromJson(resp, RespPlatAdBean.class);
                         if (adsRes != null && adsRes.getData() != null) {
