@@ -69,7 +69,7 @@ public class PromptDialog {
 
     private boolean activityGone() {
         return activity == null || activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     private void show(String text, int color, boolean autoDismiss) {
