@@ -36,12 +36,12 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         super(context, attrs);
         init();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        String title = typedArray.getString(R.styleable.TitleBar_titleBar7Title);
+        String title = typedArray.getString(R.styleable.TitleBar_titleBarTitle);
         if (title != null) {
             setTitle(title);
         }
 
-        Drawable background = typedArray.getDrawable(R.styleable.TitleBar_titleBar0Background);
+        Drawable background = typedArray.getDrawable(R.styleable.TitleBar_titleBarBackground);
         if (background != null) {
             setBackground(background);
         } else {
@@ -49,14 +49,14 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
             setBackgroundColor(getResources().getColor(R.color.main_color));
         }
 
-        boolean showBackIcon = typedArray.getBoolean(R.styleable.TitleBar_titleBar6ShowBack, true);
+        boolean showBackIcon = typedArray.getBoolean(R.styleable.TitleBar_titleBarShowBack, true);
         if (!showBackIcon) {
             // INVISIBLE rather than GONE keeps the arrow's space, so the title does not shift when
             // the back icon is hidden.
             arrowView.setVisibility(View.INVISIBLE);
         } else {
             arrowView.setVisibility(View.VISIBLE);
-            Drawable backIcon = typedArray.getDrawable(R.styleable.TitleBar_titleBar5BackIcon);
+            Drawable backIcon = typedArray.getDrawable(R.styleable.TitleBar_titleBarBackIcon);
             if (backIcon != null) {
                 arrowView.setImageDrawable(backIcon);
             }
@@ -64,10 +64,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         // Each padding falls back to the value root already has from the inflated layout when the
         // attribute is missing.
-        int leftPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar1PaddingLeft, root.getPaddingLeft());
-        int topPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar2PaddingTop, root.getPaddingTop());
-        int rightPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar3PaddingRight, root.getPaddingRight());
-        int bottomPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBar4PaddingBottom, root.getPaddingBottom());
+        int leftPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBarPaddingLeft, root.getPaddingLeft());
+        int topPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBarPaddingTop, root.getPaddingTop());
+        int rightPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBarPaddingRight, root.getPaddingRight());
+        int bottomPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleBarPaddingBottom, root.getPaddingBottom());
         root.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
 
         typedArray.recycle();

@@ -1,7 +1,7 @@
 package com.evdatix.matching_clothes.view;
 
 /**
- * Two plain int codes; nothing in these files reads them.
+ * Two plain int codes; nothing in the app reads them.
  */
 public class APPConstance {
     public static final int TO_FIRST =1;
