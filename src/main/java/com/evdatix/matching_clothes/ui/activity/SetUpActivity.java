@@ -524,8 +524,9 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
 
                 @Override
                 public void onResponse(String response, int id) {
-                    Log.d("TAG", "onResponse: " + ResponseBaseUtils.getRealResponse(response));
-                    if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    Log.d("TAG", "onResponse: " + realResponse);
+                    if (!ResponseUtils.isSuccess(realResponse)) {
                         Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
